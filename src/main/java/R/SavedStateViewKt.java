@@ -1,0 +1,16 @@
+package R;
+
+import S1.l_2;
+
+import android.view.View;
+
+public abstract class SavedStateViewKt {
+    /**
+     * Stores owner as a tag on view under ViewTreeTagKeys.tagId. It replaces any earlier owner
+     * stored there.
+     */
+    public static final void setViewTreeSavedStateOwner(View view, SavedStateOwner owner) {
+        l_2.e(view, "<this>");
+        view.setTag(ViewTreeTagKeys.tagId, owner);
+    }
+}

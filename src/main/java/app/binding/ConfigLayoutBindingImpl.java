@@ -1,0 +1,176 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import adapters.CheckedBindingAdapters;
+import adapters.IntBindingAdapters;
+import adapters.TextBindingAdapter;
+import model.Reminder;
+import app.reminder2.ReminderScheduler;
+import res.ViewIds;
+import ui.ViewBindingAdapter;
+
+import com.google.android.material.circularreveal.cardview.CircularRevealCardView;
+import com.google.android.material.circularreveal.coordinatorlayout.CircularRevealCoordinatorLayout;
+
+/**
+ * Dirty bits: 0x1 a new Reminder was set, 0x2 a full rebind. Both take the same single branch,
+ * mask 0x3.
+ */
+public class ConfigLayoutBindingImpl extends ConfigLayoutBinding {
+
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    // Slots 6 to 16 are found by id, and slots 0 to 5, the bound views, by tag.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(ViewIds.cardView, 6);
+    sViewsWithIds.put(ViewIds.buttonRow, 7);
+    sViewsWithIds.put(ViewIds.iconImage, 8);
+    sViewsWithIds.put(ViewIds.captionText, 9);
+    sViewsWithIds.put(ViewIds.actionRow, 10);
+    sViewsWithIds.put(ViewIds.formLayout, 11);
+    sViewsWithIds.put(ViewIds.closeButton, 12);
+    sViewsWithIds.put(ViewIds.container, 13);
+    sViewsWithIds.put(ViewIds.saveButton, 14);
+    sViewsWithIds.put(ViewIds.resetButton, 15);
+    sViewsWithIds.put(ViewIds.backButton, 16);
+  }
+
+  /**
+   * All ones, so the first pass binds everything.
+   */
+  private long mDirtyFlags = -1L;
+
+  public ConfigLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+  }
+
+  private ConfigLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // 0 observed fields: the Reminder's properties are read once per pass and not watched.
+    super(bindingComponent, root, 0
+        , (AppCompatButton) bindings[14]
+        , (LinearLayout) bindings[11]
+        , (AppCompatImageButton) bindings[12]
+        , (AppCompatSpinner) bindings[5]
+        , (FrameLayout) bindings[13]
+        , (LinearLayout) bindings[7]
+        , (AppCompatButton) bindings[15]
+        , (AppCompatImageButton) bindings[16]
+        , (LinearLayout) bindings[10]
+        , (AppCompatTextView) bindings[4]
+        , (CircularRevealCardView) bindings[6]
+        , (AppCompatTextView) bindings[1]
+        , (CircularRevealCoordinatorLayout) bindings[0]
+        , (SwitchCompat) bindings[3]
+        , (ImageView) bindings[8]
+        , (AppCompatTextView) bindings[9]
+        , (AppCompatTextView) bindings[2]
+        );
+    this.languageSpinner.setTag(null);
+    this.titleText.setTag(null);
+    this.summaryText.setTag(null);
+    this.revealLayout.setTag(null);
+    this.toggleSwitch.setTag(null);
+    this.footerText.setTag(null);
+    setRootTag(root);
+    y();
+  }
+
+  @Override
+  public boolean w() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public void y() {
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
+    }
+    G();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public void setViewModel(Reminder viewModel) {
+    this.viewModel = viewModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    g(1);
+    super.G();
+  }
+
+  @Override
+  protected void n() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    Reminder viewModel = this.viewModel;
+    java.lang.String viewModelSummary = null;
+    java.lang.String viewModelTitle = null;
+    boolean viewModelSchedulerIsActive = false;
+    ReminderScheduler viewModelScheduler = null;
+    int viewModelPosition = 0;
+
+    // With a null Reminder the spinner selects position 0, the texts are null, and the switch is
+    // unchecked.
+    if ((dirtyFlags & 0x3L) != 0) {
+
+
+
+                if (viewModel != null) {
+                    // read viewModel.summary
+                    viewModelSummary = viewModel.getSummary();
+                    // read viewModel.title
+                    viewModelTitle = viewModel.getTitle();
+                    // read viewModel.scheduler
+                    viewModelScheduler = viewModel.getScheduler();
+                    // read viewModel.position
+                    viewModelPosition = viewModel.getPosition();
+                }
+
+
+                // A missing scheduler leaves the switch unchecked.
+                if(viewModelScheduler != null) {
+                    // read viewModel.scheduler.isActive()
+                    viewModelSchedulerIsActive = viewModelScheduler.isActive();
+                }
+    }
+
+    if ((dirtyFlags & 0x3L) != 0) {
+      IntBindingAdapters.setSelection(this.languageSpinner, viewModelPosition);
+      TextBindingAdapter.setText(this.titleText, viewModelTitle);
+      // The title is also used as the content description, so both change together.
+      ViewBindingAdapter.setContentDescription(this.titleText, viewModelTitle);
+      TextBindingAdapter.setText(this.summaryText, viewModelSummary);
+      CheckedBindingAdapters.setChecked(this.toggleSwitch, viewModelSchedulerIsActive);
+      // Receives the Reminder itself, which may be null.
+      ViewBindingAdapter.bindReminder(this.footerText, viewModel);
+    }
+  }
+}

@@ -1,0 +1,9 @@
+package app.functions;
+
+import F1.c_2;
+
+/**
+ * Empty interface. Implementers only gain the c_2 type from it.
+ */
+public interface FunctionTypeU extends c_2 {
+}

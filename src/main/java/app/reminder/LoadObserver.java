@@ -1,0 +1,44 @@
+package app.reminder;
+
+import S1.l_2;
+
+import java.util.List;
+
+/**
+ * Forwards the full reminder list, or an error message, to the callback, along with the name given
+ * when loading started.
+ */
+public final class LoadObserver extends C1.a_2 {
+    final ReminderCallback callback;
+    final String name;
+
+    LoadObserver(ReminderCallback callback, String name) {
+        super();
+        this.callback = callback;
+        this.name = name;
+    }
+
+    @Override
+    final public void c(Object value) {
+        // value is the list returned by getAll, sorted by hours and minutes.
+        notifyLoaded((List) value);
+    }
+
+    public void notifyLoaded(List list) {
+        l_2.e(list, "list");
+        ReminderCallback reminderCallback = callback;
+        if (reminderCallback != null) {
+            reminderCallback.onLoaded(list, name);
+        }
+    }
+
+    @Override
+    final public void onError(Throwable th) {
+        l_2.e(th, "e");
+        ReminderCallback reminderCallback = callback;
+        if (reminderCallback != null) {
+            // getMessage can be null, so onError may receive null.
+            reminderCallback.onError(th.getMessage());
+        }
+    }
+}

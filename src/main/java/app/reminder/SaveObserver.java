@@ -1,0 +1,45 @@
+package app.reminder;
+
+import app.model.Reminder;
+
+import S1.l_2;
+
+/**
+ * Forwards the result of a save to the callback, together with the delete flag and the same
+ * reminder.
+ */
+public final class SaveObserver extends C1.a_2 {
+    final ReminderCallback callback;
+    final boolean delete;
+    final Reminder reminder;
+    private final String label;
+
+    SaveObserver(boolean delete, ReminderCallback callback, Reminder reminder) {
+        super();
+        this.delete = delete;
+        this.callback = callback;
+        this.reminder = reminder;
+        this.label = delete ? "'Delete'" : "'Insert'";
+    }
+
+    @Override
+    public final void c(Object obj) {
+        // obj is the Long produced by saveReminder; reading it through Number gives its long
+        // value.
+        notifySaved(((Number) obj).longValue());
+    }
+
+    public final void notifySaved(long l) {
+        ReminderCallback reminderCallback = callback;
+        // A null callback is allowed; the result is then dropped.
+        if (reminderCallback != null) {
+            reminderCallback.onSaved(l, delete, reminder);
+        }
+    }
+
+    @Override
+    public final void onError(Throwable e) {
+        // The error is not passed on to the callback.
+        l_2.e(e, "e");
+    }
+}

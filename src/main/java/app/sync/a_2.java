@@ -1,0 +1,10 @@
+package app.sync;
+
+public interface a_2 {
+    void a(Object value);
+
+    /**
+     * Unlike a, b takes a completion argument and returns a value.
+     */
+    Object b(Object value, I1.e_2 completion);
+}

@@ -1,0 +1,12 @@
+package flow;
+
+import coroutine.Continuation;
+
+/**
+ * A source that pushes values into the given sink and takes a continuation so that collection can
+ * suspend.
+ */
+public interface Collector {
+
+    Object collect(Sink sink, Continuation continuation);
+}

@@ -1,0 +1,20 @@
+package flow;
+
+import app.functions.Function1;
+import runtime.Lambda;
+
+/**
+ * Stateless one-argument function that returns its argument unchanged. One shared instance.
+ */
+final class Identity extends Lambda implements Function1 {
+    public static final Identity INSTANCE = new Identity();
+
+    Identity() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return obj;
+    }
+}

@@ -1,0 +1,11 @@
+package flow;
+
+import coroutine.Continuation;
+
+/**
+ * Receiver of emitted values. emit may suspend through the continuation.
+ */
+public interface Sink
+{
+    Object emit(Object obj, Continuation continuation);
+}

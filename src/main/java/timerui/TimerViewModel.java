@@ -1,0 +1,99 @@
+package timerui;
+
+import reminder.ReminderChange;
+import reminderui.TimerListener;
+
+import S1.l_2;
+
+import timer.TimerServiceConnection;
+
+import android.content.Intent;
+import android.os.Messenger;
+
+import androidx.databinding.ObservableBoolean;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModel;
+
+import flow.o_2;
+
+import flow.Flows;
+import flow.MutableFlow;
+import flow.States;
+
+import app.playback.TimerNotifier;
+
+public final class TimerViewModel extends ViewModel implements TimerListener {
+    private int position;
+    private final TimerServiceConnection serviceConnection;
+    private final ObservableBoolean fabEnabled;
+    private final ObservableBoolean progressVisible;
+    private final MutableFlow timerState;
+
+    public TimerViewModel() {
+        this.serviceConnection = new TimerServiceConnection(null, this);
+        this.fabEnabled = new ObservableBoolean(false);
+        this.progressVisible = new ObservableBoolean(false);
+        // Starts with id "-1" and false until the service reports a timer.
+        this.timerState = States.createState(new ReminderChange("-1", false));
+    }
+
+    public final void bindTimerService(FragmentActivity activity, Messenger messenger) {
+        l_2.e(activity, "activity");
+        l_2.e(messenger, "messenger");
+        Intent i = TimerNotifier.Companion.serviceIntent(activity);
+        // The service receives this messenger with the bind intent.
+        i.putExtra("com.minolor.laclock.timer.service.MESSENGER", messenger);
+        // Flag 1 is Context.BIND_AUTO_CREATE, which creates the service if it is not running.
+        activity.bindService(i, this.serviceConnection, 1);
+    }
+
+    public final int getPosition() {
+        return this.position;
+    }
+
+    public final ReminderChange getCurrentTimer() {
+        return (ReminderChange) this.timerState.getValue();
+    }
+
+    public final o_2 getTimerFlow() {
+        return Flows.stateFlow(this.timerState);
+    }
+
+    public final ObservableBoolean getProgressVisible() {
+        return this.progressVisible;
+    }
+
+    public final ObservableBoolean getFabEnabled() {
+        return this.fabEnabled;
+    }
+
+    public final void setPosition(int position) {
+        this.position = position;
+    }
+
+    public final void setProgressVisible(boolean visible) {
+        this.progressVisible.set(visible);
+    }
+
+    public final void reset() {
+        // Marks the current value unhandled in place. No new value is set.
+        this.serviceConnection.reset();
+        ((ReminderChange) this.timerState.getValue()).setHandled(false);
+    }
+
+    public final void unbindTimerService(FragmentActivity activity) {
+        l_2.e(activity, "activity");
+        // Android throws IllegalArgumentException when unbinding a connection that is not bound,
+        // hence the check.
+        if (this.serviceConnection.isBound()) {
+            activity.unbindService(this.serviceConnection);
+        }
+    }
+
+    @Override
+    public void onTimerState(String id, boolean prepared) {
+        l_2.e(id, "id");
+        // Each report sets a new ReminderChange rather than changing the current one.
+        this.timerState.setValue(new ReminderChange(id, prepared));
+    }
+}
