@@ -6,8 +6,6 @@
 2. Patches the AARs' resources for Debian's aapt v1 and links them with the app's into target/resources.ap_,
    writing R for com.minolor.laclock and, from the AARs' R.txt files, R for every library package.
 3. Writes Robolectric's test_config.properties.
-4. Copies src/main/java to target/java-src, the directory that is compiled, less the files named in
-   build/excluded-sources.txt (a temporary list of files whose gaps are still open).
 """
 import glob, os, re, shutil, subprocess, sys, zipfile
 
@@ -153,19 +151,6 @@ def test_config():
         f.write("android_custom_package=%s\n" % package)
 
 
-def copy_sources():
-    src = os.path.join(base, "src/main/java")
-    out = os.path.join(target, "java-src")
-    excluded_list = os.path.join(base, "build", "excluded-sources.txt")
-    excluded = set()
-    if os.path.exists(excluded_list):
-        excluded = {l.strip() for l in open(excluded_list) if l.strip() and not l.startswith("#")}
-    shutil.rmtree(out, ignore_errors=True)
-    shutil.copytree(src, out, ignore=lambda d, names: [n for n in names
-                    if os.path.relpath(os.path.join(d, n), src) in excluded])
-
-
 aars = unpack_aars()
 link(aars)
 test_config()
-copy_sources()

@@ -1,7 +1,7 @@
 package R;
 
-import S1.g_2;
-import S1.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 
@@ -17,14 +17,14 @@ public final class SavedStateController {
 
     public static final class Factory {
 
-        public Factory(g_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
         private Factory() {}
 
         public final SavedStateController create(SavedStateOwner savedStateOwner) {
-            l_2.e(savedStateOwner, "owner");
+            Intrinsics.checkNotNullParameter(savedStateOwner, "owner");
             return new SavedStateController(savedStateOwner, null);
         }
     }
@@ -34,7 +34,7 @@ public final class SavedStateController {
         this.savedStateRegistryController = new SavedStateRegistry();
     }
 
-    public SavedStateController(SavedStateOwner savedStateOwner, g_2 defaultConstructorMarker) {
+    public SavedStateController(SavedStateOwner savedStateOwner, DefaultConstructorMarker defaultConstructorMarker) {
         this(savedStateOwner);
     }
 
@@ -61,8 +61,8 @@ public final class SavedStateController {
         if (lifecycle.getCurrentState() != Lifecycle.State.INITIALIZED) {
             throw new IllegalStateException("Restarter must be created only during owner's initialization stage");
         }
-        lifecycle.a(new Recreator(this.owner));
-        this.savedStateRegistryController.e(lifecycle);
+        lifecycle.addObserver(new Recreator(this.owner));
+        this.savedStateRegistryController.performAttach$savedstate_release(lifecycle);
         // Records the attach so performRestore does not attach a second time, which would hit the
         // INITIALIZED check and throw.
         this.restored = true;
@@ -80,15 +80,15 @@ public final class SavedStateController {
         if (lifecycle.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             throw new IllegalStateException(("performRestore cannot be called when owner is " + lifecycle.getCurrentState()).toString());
         }
-        this.savedStateRegistryController.f(savedState);
+        this.savedStateRegistryController.performRestore$savedstate_release(savedState);
     }
 
     /**
      * Writes the registry's state into outBundle, which must not be null.
      */
     public final void performSave(Bundle outBundle) {
-        l_2.e(outBundle, "outBundle");
-        this.savedStateRegistryController.g(outBundle);
+        Intrinsics.checkNotNullParameter(outBundle, "outBundle");
+        this.savedStateRegistryController.performSave(outBundle);
     }
 
     public static final SavedStateController create(SavedStateOwner savedStateOwner) {

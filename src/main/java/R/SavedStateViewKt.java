@@ -1,6 +1,6 @@
 package R;
 
-import S1.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -10,7 +10,7 @@ public abstract class SavedStateViewKt {
      * stored there.
      */
     public static final void setViewTreeSavedStateOwner(View view, SavedStateOwner owner) {
-        l_2.e(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         view.setTag(ViewTreeTagKeys.tagId, owner);
     }
 }

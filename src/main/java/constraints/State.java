@@ -1,6 +1,6 @@
 package constraints;
 
-import app.util.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Outcome of a constraint check: either the single Ready instance or a NotMet carrying an int

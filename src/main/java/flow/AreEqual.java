@@ -1,8 +1,8 @@
 package flow;
 
 import app.functions.Function2;
-import app.util.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless two-argument predicate that reports whether its arguments are equal. One shared

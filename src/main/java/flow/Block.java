@@ -1,32 +1,32 @@
 package flow;
 
 import app.functions.Function2;
-import basics.Unit;
-import channel.OverflowPolicy;
-import channel.ProducerScope;
-import coroutine.Continuation;
-import coroutine.CoroutineContext;
-import internals.ChannelFlowBase;
-import suspension.SuspendSupport;
+import kotlin.Unit;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.flow.internal.ChannelFlow;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Channel flow whose producer is a two-argument function, called with the scope and the
  * continuation.
  */
-abstract class Block extends ChannelFlowBase {
+abstract class Block extends ChannelFlow {
 
     private final Function2 block;
 
-    public Block(Function2 function2, CoroutineContext context, int bufferSize, OverflowPolicy overflow) {
+    public Block(Function2 function2, CoroutineContext context, int bufferSize, BufferOverflow overflow) {
         super(context, bufferSize, overflow);
         this.block = function2;
     }
 
     @Override
-    protected Object run(ProducerScope scope, Continuation continuation) {
+    protected Object collectTo(ProducerScope scope, Continuation continuation) {
         Object invoke = this.block.invoke(scope, continuation);
         // Any return value that isn't the suspended marker is discarded and reported as Unit.
-        return invoke == SuspendSupport.suspendedMarker() ? invoke : Unit.INSTANCE;
+        return invoke == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? invoke : Unit.INSTANCE;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package flow;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * A source that pushes values into the given sink and takes a continuation so that collection can

@@ -1,7 +1,7 @@
 package flow;
 
-import coroutine.Continuation;
-import jobs.Job;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Job;
 
 /**
  * Collection is forwarded to the wrapped flow.

@@ -1,7 +1,7 @@
 package flow;
 
-import channel.ReceiveChannel;
-import coroutine.Continuation;
+import kotlinx.coroutines.channels.ReceiveChannel;
+import kotlin.coroutines.Continuation;
 import app.functions.Function2;
 
 /**

@@ -1,7 +1,7 @@
 package flow;
 
 import app.functions.Function1;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless one-argument function that returns its argument unchanged. One shared instance.

@@ -1,13 +1,13 @@
 package flow;
 
-import basics.Outcome;
-import basics.Unit;
-import coroutine.Continuation;
-import internals.FlowSlot;
-import internals.ResumeArrays;
-import jobs.CancellableCall;
-import probes.SuspensionProbes;
-import suspension.SuspendSupport;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot;
+import kotlinx.coroutines.flow.internal.AbstractSharedFlowKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
  * Per-collector slot that also works as a one-shot wake-up between a waiter in lock and a caller
  * of release.
  */
-final class Mutex extends FlowSlot {
+final class Mutex extends AbstractSharedFlowSlot {
 
     private static final AtomicReferenceFieldUpdater updater = AtomicReferenceFieldUpdater.newUpdater(Mutex.class, Object.class, "_state");
 
@@ -30,12 +30,12 @@ final class Mutex extends FlowSlot {
     }
 
     @Override
-    public boolean allocate(Object obj) {
+    public boolean allocateLocked(Object obj) {
         return tryLock((StateHolder) obj);
     }
 
     @Override
-    public Continuation[] free(Object obj) {
+    public Continuation[] freeLocked(Object obj) {
         return cancel((StateHolder) obj);
     }
 
@@ -55,17 +55,17 @@ final class Mutex extends FlowSlot {
      * release already came, so it resumes at once.
      */
     public final Object lock(Continuation continuation) {
-        CancellableCall cancellable = new CancellableCall(SuspendSupport.intercepted(continuation), 1);
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         cancellable.initCancellability();
         if (!getUpdater().compareAndSet(this, States.getNONE(), cancellable)) {
-            Outcome.Companion companion = Outcome.COMPANION;
-            cancellable.resumeWith(Outcome.of(Unit.INSTANCE));
+            Result.Companion companion = Result.Companion;
+            cancellable.resumeWith(Unit.INSTANCE);
         }
         Object result = cancellable.getResult();
-        if (result == SuspendSupport.suspendedMarker()) {
-            SuspensionProbes.onSuspended(continuation);
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            DebugProbesKt.probeCoroutineSuspended(continuation);
         }
-        return result == SuspendSupport.suspendedMarker() ? result : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     /**
@@ -73,7 +73,7 @@ final class Mutex extends FlowSlot {
      */
     public Continuation[] cancel(StateHolder stateHolder) {
         updater.set(this, null);
-        return ResumeArrays.EMPTY;
+        return AbstractSharedFlowKt.EMPTY_RESUMES;
     }
 
     /**
@@ -88,9 +88,9 @@ final class Mutex extends FlowSlot {
             }
             if (obj != States.getNONE()) {
                 if (updater.compareAndSet(this, obj, States.getNONE())) {
-                    CancellableCall cancellable = (CancellableCall) obj;
-                    Outcome.Companion companion = Outcome.COMPANION;
-                    cancellable.resumeWith(Outcome.of(Unit.INSTANCE));
+                    CancellableContinuationImpl cancellable = (CancellableContinuationImpl) obj;
+                    Result.Companion companion = Result.Companion;
+                    cancellable.resumeWith(Unit.INSTANCE);
                     return;
                 }
             } else if (updater.compareAndSet(this, obj, States.getPENDING())) {

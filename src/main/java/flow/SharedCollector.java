@@ -1,6 +1,6 @@
 package flow;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface SharedCollector extends Collector {
 

@@ -1,6 +1,6 @@
 package flow;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Receiver of emitted values. emit may suspend through the continuation.

@@ -1,7 +1,7 @@
 package flow;
 
-import internals.NullMarker;
-import symbols.Marker;
+import kotlinx.coroutines.flow.internal.NullSurrogateKt;
+import kotlinx.coroutines.internal.Symbol;
 
 public abstract class States {
 
@@ -9,23 +9,23 @@ public abstract class States {
      * Slot markers used by Mutex. NONE means held with no waiter; PENDING means a release arrived
      * before anyone waited.
      */
-    private static final Marker none = new Marker("NONE");
+    private static final Symbol none = new Symbol("NONE");
 
-    private static final Marker pending = new Marker("PENDING");
+    private static final Symbol pending = new Symbol("PENDING");
 
     public static final MutableFlow STATE(Object initialState) {
         // null is stored as a marker object
         if (initialState == null) {
-            initialState = NullMarker.NULL;
+            initialState = NullSurrogateKt.NULL;
         }
         return new StateHolder(initialState);
     }
 
-    public static final Marker getNONE() {
+    public static final Symbol getNONE() {
         return none;
     }
 
-    public static final Marker getPENDING() {
+    public static final Symbol getPENDING() {
         return pending;
     }
 }

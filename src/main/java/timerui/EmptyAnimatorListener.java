@@ -1,11 +1,11 @@
 package timerui;
 
-import S1.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.animation.Animator;
 
 /**
- * Its callbacks do nothing beyond the l_2.e call on their argument.
+ * Its callbacks do nothing beyond the null check on their argument.
  */
 public final class EmptyAnimatorListener implements Animator.AnimatorListener {
 
@@ -14,21 +14,21 @@ public final class EmptyAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationCancel(Animator animation) {
-        l_2.e(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        l_2.e(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     @Override
     public void onAnimationRepeat(Animator animation) {
-        l_2.e(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     @Override
     public void onAnimationStart(Animator animation) {
-        l_2.e(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 }

@@ -1,16 +1,16 @@
 package timerui;
 
-import resources.StringResources;
+import com.minolor.laclock.R;
 
-import S1.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.View;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import reminder.Reminder;
-import reminderui.ReminderListener;
+import app.model.Reminder;
+import app.reminders.listener.ReminderListener;
 
 public final class TimerFabController {
     private final FloatingActionButton fab;
@@ -20,9 +20,9 @@ public final class TimerFabController {
     private final long rotationDuration;
 
     public TimerFabController(FloatingActionButton fab, TimerViewModel viewModel, ReminderListener fragment) {
-        l_2.e(fab, "fab");
-        l_2.e(viewModel, "viewModel");
-        l_2.e(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fab, "fab");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.fab = fab;
         rotationDuration = 540L;
         // The click only adds a reminder. It does not call toggleRotation.
@@ -33,13 +33,13 @@ public final class TimerFabController {
 
     public static void onFabClicked(FloatingActionButton button, TimerViewModel viewModel, ReminderListener fragment, View view) {
         Context context = button.getContext();
-        int res = StringResources.tab_timer;
+        int res = R.string.tab_timer;
         // The label plus the one-based page, so position 0 gives the tab label followed by "1".
         String title = context.getString(res) + " " + (viewModel.getPosition() + 1);
-        Reminder reminder = new Reminder(0L, 0, 0, 0L, 0, 0L, null, null, false, 504, null);
-        reminder.setEnabled(true);
-        reminder.setTitle(title);
-        fragment.addReminder(reminder);
+        Reminder reminder = new Reminder(0L, 0, 0, 0L, 0, 0L, "", "", false);
+        reminder.setExpanded(true);
+        reminder.setReminderName(title);
+        fragment.deleteReminder(reminder);
     }
 
     private final void animateRotation(FloatingActionButton button, long duration, float rotation) {

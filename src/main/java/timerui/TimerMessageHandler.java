@@ -1,6 +1,6 @@
 package timerui;
 
-import S1.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import reminderui.TimerListener;
 
@@ -13,20 +13,20 @@ public final class TimerMessageHandler extends Handler {
     private final TimerListener listener;
 
     public TimerMessageHandler(TimerListener listener) {
-        l_2.e(listener, "listener");
         // Messages are always handled on the main thread, so listener calls run there.
         super(Looper.getMainLooper());
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 
     @Override
     public void handleMessage(Message message) {
-        l_2.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         Bundle bundle = message.getData();
-        l_2.d(bundle, "getData(...)");
+        Intrinsics.checkNotNullExpressionValue(bundle, "getData(...)");
         String work = bundle.getString("com.minolor.laclock.timer.service.WORK_TAG");
         // A missing tag or "-100" is ignored. Messages carrying neither flag are also dropped.
-        if (work != null && !l_2.a("-100", work)) {
+        if (work != null && !Intrinsics.areEqual("-100", work)) {
             // PREPARED is checked first, so it wins when both flags are set.
             if (bundle.getBoolean("com.minolor.laclock.timer.alarm.PREPARED")) {
                 this.listener.onTimerState(work, true);

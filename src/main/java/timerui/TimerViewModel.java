@@ -1,9 +1,9 @@
 package timerui;
 
-import reminder.ReminderChange;
+import app.model.ReminderChange;
 import reminderui.TimerListener;
 
-import S1.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import timer.TimerServiceConnection;
 
@@ -14,11 +14,10 @@ import androidx.databinding.ObservableBoolean;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 
-import flow.o_2;
-
-import flow.Flows;
-import flow.MutableFlow;
-import flow.States;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.playback.TimerNotifier;
 
@@ -27,20 +26,20 @@ public final class TimerViewModel extends ViewModel implements TimerListener {
     private final TimerServiceConnection serviceConnection;
     private final ObservableBoolean fabEnabled;
     private final ObservableBoolean progressVisible;
-    private final MutableFlow timerState;
+    private final MutableStateFlow<ReminderChange> timerState;
 
     public TimerViewModel() {
         this.serviceConnection = new TimerServiceConnection(null, this);
         this.fabEnabled = new ObservableBoolean(false);
         this.progressVisible = new ObservableBoolean(false);
         // Starts with id "-1" and false until the service reports a timer.
-        this.timerState = States.createState(new ReminderChange("-1", false));
+        this.timerState = StateFlowKt.MutableStateFlow(new ReminderChange("-1", false));
     }
 
     public final void bindTimerService(FragmentActivity activity, Messenger messenger) {
-        l_2.e(activity, "activity");
-        l_2.e(messenger, "messenger");
-        Intent i = TimerNotifier.Companion.serviceIntent(activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(messenger, "messenger");
+        Intent i = TimerNotifier.Companion.createPlayerServiceIntent(activity);
         // The service receives this messenger with the bind intent.
         i.putExtra("com.minolor.laclock.timer.service.MESSENGER", messenger);
         // Flag 1 is Context.BIND_AUTO_CREATE, which creates the service if it is not running.
@@ -55,8 +54,8 @@ public final class TimerViewModel extends ViewModel implements TimerListener {
         return (ReminderChange) this.timerState.getValue();
     }
 
-    public final o_2 getTimerFlow() {
-        return Flows.stateFlow(this.timerState);
+    public final StateFlow<ReminderChange> getTimerFlow() {
+        return FlowKt.asStateFlow(this.timerState);
     }
 
     public final ObservableBoolean getProgressVisible() {
@@ -82,7 +81,7 @@ public final class TimerViewModel extends ViewModel implements TimerListener {
     }
 
     public final void unbindTimerService(FragmentActivity activity) {
-        l_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Android throws IllegalArgumentException when unbinding a connection that is not bound,
         // hence the check.
         if (this.serviceConnection.isBound()) {
@@ -92,7 +91,7 @@ public final class TimerViewModel extends ViewModel implements TimerListener {
 
     @Override
     public void onTimerState(String id, boolean prepared) {
-        l_2.e(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         // Each report sets a new ReminderChange rather than changing the current one.
         this.timerState.setValue(new ReminderChange(id, prepared));
     }

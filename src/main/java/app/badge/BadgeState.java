@@ -12,16 +12,10 @@ import com.google.android.material.internal.ThemeEnforcement;
 
 import java.util.Locale;
 
-import app.resource.ids.DimenIds;
-import app.resource.ids.MenuIds;
-import app.resource.ids.StyleIds;
-import app.resource.ids.StyleableIds;
-import app.resource.ids.TextIds;
-
-import drawable.DrawableXml;
-
-import styling.ColorResources;
-import styling.TextStyle;
+import com.google.android.material.R;
+import com.google.android.material.drawable.DrawableUtils;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.resources.TextAppearance;
 
 /**
  * Resolves a badge's look from three sources in a fixed order: a value set on the override State,
@@ -59,15 +53,15 @@ public final class BadgeState {
       TypedArray attributes = this.obtainStyledAttributes(context, override.styleResId, defStyleAttr, defStyleRes);
       Resources resources = context.getResources();
       // -1 marks the radius as not given in the style.
-      this.badgeRadius = (float)attributes.getDimensionPixelSize(StyleableIds.badgeRadius, -1);
-      this.minBadgeWidth = context.getResources().getDimensionPixelSize(DimenIds.minBadgeWidth);
-      this.minBadgeHeight = context.getResources().getDimensionPixelSize(DimenIds.minBadgeHeight);
-      this.badgeWithTextRadius = (float)attributes.getDimensionPixelSize(StyleableIds.badgeWithTextRadius, -1);
-      this.horizontalMargin = (float)attributes.getDimension(StyleableIds.horizontalMargin, resources.getDimension(DimenIds.badgeMargin));
-      this.horizontalMarginWithText = (float)attributes.getDimension(StyleableIds.horizontalMarginWithText, resources.getDimension(DimenIds.badgeMarginWithText));
-      this.verticalMargin = (float)attributes.getDimension(StyleableIds.verticalMargin, resources.getDimension(DimenIds.badgeMargin));
-      this.verticalMarginWithText = (float)attributes.getDimension(StyleableIds.verticalMarginWithText, resources.getDimension(DimenIds.badgeMarginWithText));
-      value = StyleableIds.badgeMode;
+      this.badgeRadius = (float)attributes.getDimensionPixelSize(R.styleable.Badge_badgeRadius, -1);
+      this.minBadgeWidth = context.getResources().getDimensionPixelSize(R.dimen.mtrl_badge_horizontal_edge_offset);
+      this.minBadgeHeight = context.getResources().getDimensionPixelSize(R.dimen.mtrl_badge_text_horizontal_edge_offset);
+      this.badgeWithTextRadius = (float)attributes.getDimensionPixelSize(R.styleable.Badge_badgeWithTextRadius, -1);
+      this.horizontalMargin = (float)attributes.getDimension(R.styleable.Badge_badgeWidth, resources.getDimension(R.dimen.m3_badge_size));
+      this.horizontalMarginWithText = (float)attributes.getDimension(R.styleable.Badge_badgeWithTextWidth, resources.getDimension(R.dimen.m3_badge_with_text_size));
+      this.verticalMargin = (float)attributes.getDimension(R.styleable.Badge_badgeHeight, resources.getDimension(R.dimen.m3_badge_size));
+      this.verticalMarginWithText = (float)attributes.getDimension(R.styleable.Badge_badgeWithTextHeight, resources.getDimension(R.dimen.m3_badge_with_text_size));
+      value = R.styleable.Badge_offsetAlignmentMode;
       boolean flag = true;
       this.badgeMode = attributes.getInt(value, 1);
       state = this.state;
@@ -84,8 +78,8 @@ public final class BadgeState {
       // hasNumber treats -1 as "no number".
       if (override.number != -2) {
          this.state.number = override.number;
-      } else if (attributes.hasValue(StyleableIds.number)) {
-         this.state.number = attributes.getInt(StyleableIds.number, 0);
+      } else if (attributes.hasValue(R.styleable.Badge_number)) {
+         this.state.number = attributes.getInt(R.styleable.Badge_number, 0);
       } else {
          this.state.number = -1;
       }
@@ -93,15 +87,15 @@ public final class BadgeState {
       // text stays null when neither source has one, and hasText relies on that null.
       if (override.text != null) {
          this.state.text = override.text;
-      } else if (attributes.hasValue(StyleableIds.text)) {
-         this.state.text = attributes.getString(StyleableIds.text);
+      } else if (attributes.hasValue(R.styleable.Badge_badgeText)) {
+         this.state.text = attributes.getString(R.styleable.Badge_badgeText);
       }
 
       // Copied as is, so it may be null.
       this.state.contentDescription = override.contentDescription;
       state = this.state;
       if (override.contentDescriptionNumberless == null) {
-         value = MenuIds.contentDescriptionNumberless;
+         value = R.string.mtrl_badge_numberless_content_description;
          state.contentDescriptionNumberless = context.getString(value);
       } else {
          state.contentDescriptionNumberless = override.contentDescriptionNumberless;
@@ -109,7 +103,7 @@ public final class BadgeState {
 
       state = this.state;
       if (override.contentDescriptionRes == 0) {
-         value = StyleIds.contentDescriptionCount;
+         value = R.plurals.mtrl_badge_content_description;
       } else {
          value = override.contentDescriptionRes;
       }
@@ -117,7 +111,7 @@ public final class BadgeState {
       state.contentDescriptionRes = value;
       state = this.state;
       if (override.badgeTextAppearance == 0) {
-         value = MenuIds.badgeTextAppearance;
+         value = R.string.mtrl_exceed_max_badge_number_content_description;
       } else {
          value = override.badgeTextAppearance;
       }
@@ -135,7 +129,7 @@ public final class BadgeState {
       state = this.state;
       // Stays -2 when neither the override nor the style gives a limit.
       if (override.maxNumber == -2) {
-         value = attributes.getInt(StyleableIds.maxNumber, -2);
+         value = attributes.getInt(R.styleable.Badge_maxNumber, -2);
       } else {
          value = override.maxNumber;
       }
@@ -144,7 +138,7 @@ public final class BadgeState {
       state = this.state;
       // Same rule as maxNumber: -2 survives when nothing sets it.
       if (override.maxCharacterCount == -2) {
-         value = attributes.getInt(StyleableIds.maxCharacterCount, -2);
+         value = attributes.getInt(R.styleable.Badge_maxCharacterCount, -2);
       } else {
          value = override.maxCharacterCount;
       }
@@ -152,7 +146,7 @@ public final class BadgeState {
       state.maxCharacterCount = value;
       state = this.state;
       if (override.backgroundRes == null) {
-         value = attributes.getResourceId(StyleableIds.backgroundRes, app.resource.ids.TextIds.defaultShape);
+         value = attributes.getResourceId(R.styleable.Badge_badgeShapeAppearance, R.style.ShapeAppearance_M3_Sys_Shape_Corner_Full);
       } else {
          value = override.backgroundRes;
       }
@@ -160,7 +154,7 @@ public final class BadgeState {
       state.backgroundRes = value;
       state = this.state;
       if (override.backgroundShapeRes == null) {
-         value = attributes.getResourceId(StyleableIds.backgroundShapeRes, 0);
+         value = attributes.getResourceId(R.styleable.Badge_badgeShapeAppearanceOverlay, 0);
       } else {
          value = override.backgroundShapeRes;
       }
@@ -168,7 +162,7 @@ public final class BadgeState {
       state.backgroundShapeRes = value;
       state = this.state;
       if (override.shapeRes == null) {
-         value = attributes.getResourceId(StyleableIds.shapeRes, app.resource.ids.TextIds.defaultShape);
+         value = attributes.getResourceId(R.styleable.Badge_badgeWithTextShapeAppearance, R.style.ShapeAppearance_M3_Sys_Shape_Corner_Full);
       } else {
          value = override.shapeRes;
       }
@@ -176,7 +170,7 @@ public final class BadgeState {
       state.shapeRes = value;
       state = this.state;
       if (override.iconTintRes == null) {
-         value = attributes.getResourceId(StyleableIds.iconTintRes, 0);
+         value = attributes.getResourceId(R.styleable.Badge_badgeWithTextShapeAppearanceOverlay, 0);
       } else {
          value = override.iconTintRes;
       }
@@ -184,7 +178,7 @@ public final class BadgeState {
       state.iconTintRes = value;
       state = this.state;
       if (override.textColor == null) {
-         value = resolveColor(context, attributes, StyleableIds.textColor);
+         value = resolveColor(context, attributes, R.styleable.Badge_backgroundColor);
       } else {
          value = override.textColor;
       }
@@ -192,7 +186,7 @@ public final class BadgeState {
       state.textColor = value;
       state = this.state;
       if (override.textAppearance == null) {
-         value = attributes.getResourceId(StyleableIds.textAppearance, app.resource.ids.TextIds.defaultTextAppearance);
+         value = attributes.getResourceId(R.styleable.Badge_badgeTextAppearance, R.style.TextAppearance_MaterialComponents_Badge);
       } else {
          value = override.textAppearance;
       }
@@ -202,15 +196,15 @@ public final class BadgeState {
       // textAppearance is resolved above.
       if (override.backgroundColor != null) {
          this.state.backgroundColor = override.backgroundColor;
-      } else if (attributes.hasValue(StyleableIds.backgroundColor)) {
-         this.state.backgroundColor = resolveColor(context, attributes, StyleableIds.backgroundColor);
+      } else if (attributes.hasValue(R.styleable.Badge_badgeTextColor)) {
+         this.state.backgroundColor = resolveColor(context, attributes, R.styleable.Badge_badgeTextColor);
       } else {
-         this.state.backgroundColor = new TextStyle(context, this.state.textAppearance).getTextColor().getDefaultColor();
+         this.state.backgroundColor = new TextAppearance(context, this.state.textAppearance).getTextColor().getDefaultColor();
       }
 
       state = this.state;
       if (override.gravity == null) {
-         value = attributes.getInt(StyleableIds.gravity, 8388661);
+         value = attributes.getInt(R.styleable.Badge_badgeGravity, 8388661);
       } else {
          value = override.gravity;
       }
@@ -218,7 +212,7 @@ public final class BadgeState {
       state.gravity = value;
       state = this.state;
       if (override.badgeWidth == null) {
-         value = attributes.getDimensionPixelSize(StyleableIds.badgeWidth, context.getResources().getDimensionPixelSize(DimenIds.badgeWidth));
+         value = attributes.getDimensionPixelSize(R.styleable.Badge_badgeWidePadding, context.getResources().getDimensionPixelSize(R.dimen.mtrl_badge_long_text_horizontal_padding));
       } else {
          value = override.badgeWidth;
       }
@@ -226,7 +220,7 @@ public final class BadgeState {
       state.badgeWidth = value;
       state = this.state;
       if (override.badgeHeight == null) {
-         value = attributes.getDimensionPixelSize(StyleableIds.badgeHeight, context.getResources().getDimensionPixelSize(DimenIds.badgeHeight));
+         value = attributes.getDimensionPixelSize(R.styleable.Badge_badgeVerticalPadding, context.getResources().getDimensionPixelSize(R.dimen.m3_badge_with_text_vertical_padding));
       } else {
          value = override.badgeHeight;
       }
@@ -234,7 +228,7 @@ public final class BadgeState {
       state.badgeHeight = value;
       state = this.state;
       if (override.horizontalOffset == null) {
-         value = attributes.getDimensionPixelOffset(StyleableIds.horizontalOffset, 0);
+         value = attributes.getDimensionPixelOffset(R.styleable.Badge_horizontalOffset, 0);
       } else {
          value = override.horizontalOffset;
       }
@@ -242,7 +236,7 @@ public final class BadgeState {
       state.horizontalOffset = value;
       state = this.state;
       if (override.verticalOffset == null) {
-         value = attributes.getDimensionPixelOffset(StyleableIds.verticalOffset, 0);
+         value = attributes.getDimensionPixelOffset(R.styleable.Badge_verticalOffset, 0);
       } else {
          value = override.verticalOffset;
       }
@@ -251,7 +245,7 @@ public final class BadgeState {
       state = this.state;
       // Defaults to the plain horizontal offset, so this must run after horizontalOffset is set.
       if (override.horizontalOffsetWithText == null) {
-         value = attributes.getDimensionPixelOffset(StyleableIds.horizontalOffsetWithText, this.state.horizontalOffset);
+         value = attributes.getDimensionPixelOffset(R.styleable.Badge_horizontalOffsetWithText, this.state.horizontalOffset);
       } else {
          value = override.horizontalOffsetWithText;
       }
@@ -260,7 +254,7 @@ public final class BadgeState {
       state = this.state;
       // Defaults to the plain vertical offset, so this must run after verticalOffset is set.
       if (override.verticalOffsetWithText == null) {
-         value = attributes.getDimensionPixelOffset(StyleableIds.verticalOffsetWithText, this.state.verticalOffset);
+         value = attributes.getDimensionPixelOffset(R.styleable.Badge_verticalOffsetWithText, this.state.verticalOffset);
       } else {
          value = override.verticalOffsetWithText;
       }
@@ -268,7 +262,7 @@ public final class BadgeState {
       state.verticalOffsetWithText = value;
       state = this.state;
       if (override.additionalOffset == null) {
-         value = attributes.getDimensionPixelOffset(StyleableIds.additionalOffset, 0);
+         value = attributes.getDimensionPixelOffset(R.styleable.Badge_largeFontVerticalOffsetAdjustment, 0);
       } else {
          value = override.additionalOffset;
       }
@@ -293,7 +287,7 @@ public final class BadgeState {
       state.verticalPadding = value;
       state = this.state;
       if (override.visible == null) {
-         flag = attributes.getBoolean(StyleableIds.visible, false);
+         flag = attributes.getBoolean(R.styleable.Badge_autoAdjustToWithinGrandparentBounds, false);
       } else {
          flag = override.visible;
       }
@@ -318,7 +312,7 @@ public final class BadgeState {
    }
 
    private static int resolveColor(Context context, TypedArray attributes, int index) {
-      return ColorResources.getColorStateList(context, attributes, index).getDefaultColor();
+      return MaterialResources.getColorStateList(context, attributes, index).getDefaultColor();
    }
 
    /**
@@ -329,7 +323,7 @@ public final class BadgeState {
       AttributeSet attrs;
       int styleAttribute;
       if (styleResId != 0) {
-         attrs = DrawableXml.parseAttributes(context, styleResId, "badge");
+         attrs = DrawableUtils.parseDrawableXml(context, styleResId, "badge");
          styleAttribute = attrs.getStyleAttribute();
       } else {
          attrs = null;
@@ -338,7 +332,7 @@ public final class BadgeState {
 
       // a style declared in the badge XML wins over the default style resource
       int style = styleAttribute == 0 ? defStyleRes : styleAttribute;
-      return ThemeEnforcement.obtainStyledAttributes(context, attrs, StyleableIds.badge, defStyleAttr, style);
+      return ThemeEnforcement.obtainStyledAttributes(context, attrs, R.styleable.Badge, defStyleAttr, style);
    }
 
    int getAdditionalOffset() {

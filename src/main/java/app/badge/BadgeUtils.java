@@ -5,6 +5,8 @@ import android.os.Build;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.google.android.material.badge.BadgeDrawable;
+
 public abstract class BadgeUtils {
    /**
     * Below API 18 a View has no overlay, so the badge must be drawn as the foreground of a custom

@@ -11,9 +11,9 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.circle.CircleViewModel;
-import app.res.LayoutIds;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.minolor.laclock.R;
 import com.minolor.laclock.customviews.CircleMaskView;
 import com.minolor.laclock.customviews.ProgressImageView;
 
@@ -66,6 +66,6 @@ public abstract class CircleProgressBinding extends ViewDataBinding {
      * hierarchy itself.
      */
     public static CircleProgressBinding inflate(LayoutInflater inflater, Object component) {
-        return (CircleProgressBinding)inflateInternal(inflater, LayoutIds.circleProgress, null, false, component);
+        return (CircleProgressBinding)inflateInternal(inflater, R.layout.timer_layout, null, false, component);
     }
 }

@@ -11,15 +11,15 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.binding.adapters.ViewAdapters;
 import app.circle.CircleViewModel;
-import app.res.ViewIds;
-import app.text.TextBindingAdapter;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.minolor.laclock.R;
 import com.minolor.laclock.customviews.CircleMaskView;
 import com.minolor.laclock.customviews.ProgressImageView;
 
@@ -31,9 +31,9 @@ public class CircleProgressBindingImpl extends CircleProgressBinding  {
         sViewsWithIds = new SparseIntArray();
         // Slots 1, 2, 3 and 0 are the bound views, mapped by tag. These three ids only take slots
         // 4 to 6 for direct access.
-        sViewsWithIds.put(ViewIds.progressImage, 4);
-        sViewsWithIds.put(ViewIds.buttonPanel, 5);
-        sViewsWithIds.put(ViewIds.actionButton, 6);
+        sViewsWithIds.put(R.id.progressImage, 4);
+        sViewsWithIds.put(R.id.buttonPanel, 5);
+        sViewsWithIds.put(R.id.actionButton, 6);
     }
     /**
      * Bits: 0x1 enabled, 0x2 done, 0x4 text, 0x8 busy, 0x10 view model, 0x20 everything. During
@@ -85,18 +85,30 @@ public class CircleProgressBindingImpl extends CircleProgressBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setViewModel((CircleViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelEnabled((ObservableBoolean) object, fieldId);
             case 1 :
-                // Slots 1 and 3 are registered as LiveData. They arrive here as x_2, not as
+                // Slots 1 and 3 are registered as LiveData. They arrive here as MutableLiveData, not as
                 // ObservableBoolean.
-                return onChangeViewModelDone((x_2) object, fieldId);
+                return onChangeViewModelDone((MutableLiveData) object, fieldId);
             case 2 :
                 return onChangeViewModelText((ObservableField) object, fieldId);
             case 3 :
-                return onChangeViewModelBusy((x_2) object, fieldId);
+                return onChangeViewModelBusy((MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -109,7 +121,7 @@ public class CircleProgressBindingImpl extends CircleProgressBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelDone(x_2 ViewModelDone, int fieldId) {
+    private boolean onChangeViewModelDone(MutableLiveData ViewModelDone, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -127,7 +139,7 @@ public class CircleProgressBindingImpl extends CircleProgressBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelBusy(x_2 ViewModelBusy, int fieldId) {
+    private boolean onChangeViewModelBusy(MutableLiveData ViewModelBusy, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -277,8 +289,8 @@ public class CircleProgressBindingImpl extends CircleProgressBinding  {
         if ((dirtyFlags & 0x34L) != 0) {
 
             // The text is null when the view model or its text field is missing. How that shows is
-            // up to TextBindingAdapter.
-            TextBindingAdapter.setText(this.label, viewModelTextGet);
+            // up to TextViewBindingAdapter.
+            TextViewBindingAdapter.setText(this.label, viewModelTextGet);
         }
     }
 

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import clock.ClockViewModel;
-import res.LayoutIds;
+import app.clock.ClockViewModel;
+import com.minolor.laclock.R;
 
 import com.minolor.laclock.customviews.ClockView;
 
@@ -91,6 +91,6 @@ public abstract class ClockLayoutBinding extends ViewDataBinding {
    * The cast holds only while the clock layout id maps to a subclass of this binding.
    */
   public static ClockLayoutBinding inflate(LayoutInflater inflater, Object component) {
-    return (ClockLayoutBinding) inflateInternal(inflater, LayoutIds.clockLayout, null, false, component);
+    return (ClockLayoutBinding) inflateInternal(inflater, R.layout.clock_fragment_layout, null, false, component);
   }
 }

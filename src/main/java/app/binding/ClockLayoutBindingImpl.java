@@ -14,12 +14,11 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.TextBindingAdapter;
-import clock.ClockViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.clock.ClockViewModel;
 import listener.ClickListener;
-import model.ClockState;
-import res.LayoutIds;
-import res.ViewIds;
+import app.model.ClockState;
+import com.minolor.laclock.R;
 import ui.ViewBindingAdapter;
 
 import com.minolor.laclock.customviews.ClockView;
@@ -37,12 +36,12 @@ public class ClockLayoutBindingImpl extends ClockLayoutBinding implements ClickL
   static {
     // Thirteen slots. The root, slot 0, includes the settings layout at slot 9.
     sIncludes = new ViewDataBinding.IncludedLayouts(13);
-    sIncludes.setIncludes(0, new String[]{"settings_layout"}, new int[]{9}, new int[]{LayoutIds.settingsLayout});
+    sIncludes.setIncludes(0, new String[]{"settings_layout"}, new int[]{9}, new int[]{R.layout.settings_layout});
     sViewsWithIds = new SparseIntArray();
     // Slots 10 to 12 are found by id, and slots 0 to 9 by tag.
-    sViewsWithIds.put(ViewIds.footerText, 10);
-    sViewsWithIds.put(ViewIds.titleText, 11);
-    sViewsWithIds.put(ViewIds.subtitleText, 12);
+    sViewsWithIds.put(R.id.footerText, 10);
+    sViewsWithIds.put(R.id.titleText, 11);
+    sViewsWithIds.put(R.id.subtitleText, 12);
   }
 
   private final View.OnClickListener mCallback1;
@@ -88,7 +87,7 @@ public class ClockLayoutBindingImpl extends ClockLayoutBinding implements ClickL
     setContainedBinding(this.settingsInclude);
     setRootTag(root);
     mCallback1 = new ClickListener(this, 1);
-    y();
+    invalidateAll();
   }
 
   /**
@@ -104,13 +103,13 @@ public class ClockLayoutBindingImpl extends ClockLayoutBinding implements ClickL
    * Also pending while the included binding has work, even when this binding's bits are all clear.
    */
   @Override
-  public boolean w() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
-    if (settingsInclude.w()) {
+    if (settingsInclude.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -120,12 +119,12 @@ public class ClockLayoutBindingImpl extends ClockLayoutBinding implements ClickL
    * Resets to the full-rebind bit and asks the included binding to rebind as well.
    */
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x40L;
     }
-    settingsInclude.y();
-    G();
+    settingsInclude.invalidateAll();
+    requestRebind();
   }
 
   @Override
@@ -194,6 +193,18 @@ public class ClockLayoutBindingImpl extends ClockLayoutBinding implements ClickL
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    if (2 == variableId) {
+      setViewModel((ClockViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
   /**
    * 0x20 is part of every field mask, so a new view model rereads and re-registers all four
    * observables.
@@ -204,12 +215,12 @@ public class ClockLayoutBindingImpl extends ClockLayoutBinding implements ClickL
     synchronized(this) {
       mDirtyFlags |= 0x20L;
     }
-    g(2);
-    super.G();
+    notifyPropertyChanged(2);
+    super.requestRebind();
   }
 
   @Override
-  protected void n() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Bits are cleared under the lock, so a change that arrives mid-pass sets bits for the next
@@ -323,20 +334,20 @@ public class ClockLayoutBindingImpl extends ClockLayoutBinding implements ClickL
     }
     if ((dirtyFlags & 0x61L) != 0) {
       ViewBindingAdapter.setActivated(this.labelText, viewModelInformationIsActivated);
-      TextBindingAdapter.setText(this.valueText, viewModelInformationValueGetValue);
-      TextBindingAdapter.setText(this.unitText, viewModelInformationUnitGetUnit);
+      TextViewBindingAdapter.setText(this.valueText, viewModelInformationValueGetValue);
+      TextViewBindingAdapter.setText(this.unitText, viewModelInformationUnitGetUnit);
     }
     if ((dirtyFlags & 0x70L) != 0) {
       ViewBindingAdapter.setEnabled(this.clockView, viewModelVisibleIsVisible);
       ViewBindingAdapter.setVisible(this.statusText, viewModelVisibleIsVisibleViewBindingAdapterSetVisibleStatusTextAndroidVisibleGoneViewModelVisibleIsVisible);
       ViewBindingAdapter.setVisible(this.timeTable, viewModelVisibleIsVisibleViewBindingAdapterSetVisibleStatusTextAndroidVisibleGoneViewModelVisibleIsVisible);
       // The root of the included layout is shown or hidden as a whole.
-      ViewBindingAdapter.setVisible(this.settingsInclude.u(), viewModelVisibleIsVisible);
+      ViewBindingAdapter.setVisible(this.settingsInclude.getRoot(), viewModelVisibleIsVisible);
     }
     // The status text takes its text from the display name but its visibility from the visible
     // flag, so each is refreshed under its own mask.
     if ((dirtyFlags & 0x64L) != 0) {
-      TextBindingAdapter.setText(this.statusText, viewModelDisplayNameGet);
+      TextViewBindingAdapter.setText(this.statusText, viewModelDisplayNameGet);
     }
     // The listener and tint are set only on a full rebind.
     if ((dirtyFlags & 0x40L) != 0) {

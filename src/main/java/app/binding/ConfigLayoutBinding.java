@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.circularreveal.cardview.CircularRevealCardView;
 import com.google.android.material.circularreveal.coordinatorlayout.CircularRevealCoordinatorLayout;
 
-import model.Reminder;
+import app.model.Reminder;
 
 /**
  * Views of the reminder config layout and the Reminder bound to them. Its subclass watches no

@@ -14,12 +14,12 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.CheckedBindingAdapters;
-import adapters.IntBindingAdapters;
-import adapters.TextBindingAdapter;
-import model.Reminder;
+import androidx.databinding.adapters.AdapterViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.model.Reminder;
 import app.reminder2.ReminderScheduler;
-import res.ViewIds;
+import com.minolor.laclock.R;
 import ui.ViewBindingAdapter;
 
 import com.google.android.material.circularreveal.cardview.CircularRevealCardView;
@@ -37,17 +37,17 @@ public class ConfigLayoutBindingImpl extends ConfigLayoutBinding {
   static {
     // Slots 6 to 16 are found by id, and slots 0 to 5, the bound views, by tag.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ViewIds.cardView, 6);
-    sViewsWithIds.put(ViewIds.buttonRow, 7);
-    sViewsWithIds.put(ViewIds.iconImage, 8);
-    sViewsWithIds.put(ViewIds.captionText, 9);
-    sViewsWithIds.put(ViewIds.actionRow, 10);
-    sViewsWithIds.put(ViewIds.formLayout, 11);
-    sViewsWithIds.put(ViewIds.closeButton, 12);
-    sViewsWithIds.put(ViewIds.container, 13);
-    sViewsWithIds.put(ViewIds.saveButton, 14);
-    sViewsWithIds.put(ViewIds.resetButton, 15);
-    sViewsWithIds.put(ViewIds.backButton, 16);
+    sViewsWithIds.put(R.id.cardView, 6);
+    sViewsWithIds.put(R.id.buttonRow, 7);
+    sViewsWithIds.put(R.id.iconImage, 8);
+    sViewsWithIds.put(R.id.captionText, 9);
+    sViewsWithIds.put(R.id.actionRow, 10);
+    sViewsWithIds.put(R.id.formLayout, 11);
+    sViewsWithIds.put(R.id.closeButton, 12);
+    sViewsWithIds.put(R.id.container, 13);
+    sViewsWithIds.put(R.id.saveButton, 14);
+    sViewsWithIds.put(R.id.resetButton, 15);
+    sViewsWithIds.put(R.id.backButton, 16);
   }
 
   /**
@@ -87,11 +87,11 @@ public class ConfigLayoutBindingImpl extends ConfigLayoutBinding {
     this.toggleSwitch.setTag(null);
     this.footerText.setTag(null);
     setRootTag(root);
-    y();
+    invalidateAll();
   }
 
   @Override
-  public boolean w() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -101,11 +101,23 @@ public class ConfigLayoutBindingImpl extends ConfigLayoutBinding {
   }
 
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
-    G();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    if (1 == variableId) {
+      setViewModel((Reminder) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
   @Override
@@ -119,12 +131,12 @@ public class ConfigLayoutBindingImpl extends ConfigLayoutBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    g(1);
-    super.G();
+    notifyPropertyChanged(1);
+    super.requestRebind();
   }
 
   @Override
-  protected void n() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -144,31 +156,31 @@ public class ConfigLayoutBindingImpl extends ConfigLayoutBinding {
 
 
                 if (viewModel != null) {
-                    // read viewModel.summary
-                    viewModelSummary = viewModel.getSummary();
-                    // read viewModel.title
-                    viewModelTitle = viewModel.getTitle();
-                    // read viewModel.scheduler
-                    viewModelScheduler = viewModel.getScheduler();
-                    // read viewModel.position
-                    viewModelPosition = viewModel.getPosition();
+                    // read viewModel.reminderNote
+                    viewModelSummary = viewModel.getReminderNote();
+                    // read viewModel.reminderName
+                    viewModelTitle = viewModel.getReminderName();
+                    // read viewModel.alarmItem
+                    viewModelScheduler = viewModel.getAlarmItem();
+                    // read viewModel.reminderTone
+                    viewModelPosition = viewModel.getReminderTone();
                 }
 
 
                 // A missing scheduler leaves the switch unchecked.
                 if(viewModelScheduler != null) {
-                    // read viewModel.scheduler.isActive()
+                    // read viewModel.alarmItem.isActive()
                     viewModelSchedulerIsActive = viewModelScheduler.isActive();
                 }
     }
 
     if ((dirtyFlags & 0x3L) != 0) {
-      IntBindingAdapters.setSelection(this.languageSpinner, viewModelPosition);
-      TextBindingAdapter.setText(this.titleText, viewModelTitle);
+      AdapterViewBindingAdapter.setSelection(this.languageSpinner, viewModelPosition);
+      TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
       // The title is also used as the content description, so both change together.
       ViewBindingAdapter.setContentDescription(this.titleText, viewModelTitle);
-      TextBindingAdapter.setText(this.summaryText, viewModelSummary);
-      CheckedBindingAdapters.setChecked(this.toggleSwitch, viewModelSchedulerIsActive);
+      TextViewBindingAdapter.setText(this.summaryText, viewModelSummary);
+      CompoundButtonBindingAdapter.setChecked(this.toggleSwitch, viewModelSchedulerIsActive);
       // Receives the Reminder itself, which may be null.
       ViewBindingAdapter.bindReminder(this.footerText, viewModel);
     }

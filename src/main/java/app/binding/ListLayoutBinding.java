@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import res.LayoutIds;
+import com.minolor.laclock.R;
 import timerui.TimerViewModel;
 
 /**
@@ -59,6 +59,6 @@ public abstract class ListLayoutBinding extends ViewDataBinding {
    * The cast holds only while the list layout id maps to a subclass of this binding.
    */
   public static ListLayoutBinding inflate(LayoutInflater inflater, Object component) {
-    return (ListLayoutBinding) inflateInternal(inflater, LayoutIds.listLayout, null, false, component);
+    return (ListLayoutBinding) inflateInternal(inflater, R.layout.reminders_layout, null, false, component);
   }
 }

@@ -9,7 +9,7 @@ import android.widget.NumberPicker;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.res.ViewIds;
+import com.minolor.laclock.R;
 
 public class NumberPickerBindingImpl extends NumberPickerBinding  {
 
@@ -19,13 +19,13 @@ public class NumberPickerBindingImpl extends NumberPickerBinding  {
         // Slot 0 is the root layout and slots 1 to 7 are the id'd views. This is why mapBindings
         // is asked for 8 slots.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.checkBox, 1);
-        sViewsWithIds.put(ViewIds.minRow, 2);
-        sViewsWithIds.put(ViewIds.minPicker, 3);
-        sViewsWithIds.put(ViewIds.maxRow, 4);
-        sViewsWithIds.put(ViewIds.maxPicker, 5);
-        sViewsWithIds.put(ViewIds.stepRow, 6);
-        sViewsWithIds.put(ViewIds.stepPicker, 7);
+        sViewsWithIds.put(R.id.checkBox, 1);
+        sViewsWithIds.put(R.id.minRow, 2);
+        sViewsWithIds.put(R.id.minPicker, 3);
+        sViewsWithIds.put(R.id.maxRow, 4);
+        sViewsWithIds.put(R.id.maxPicker, 5);
+        sViewsWithIds.put(R.id.stepRow, 6);
+        sViewsWithIds.put(R.id.stepPicker, 7);
     }
     /**
      * The root sits in slot 0 but has no public field in the base class, so it is kept here.
@@ -72,6 +72,12 @@ public class NumberPickerBindingImpl extends NumberPickerBinding  {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.adapters.ViewAdapters;
-import app.res.ViewIds;
+import com.minolor.laclock.R;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -26,7 +26,7 @@ public class RecyclerBindingImpl extends ListLayoutBinding  {
         sViewsWithIds = new SparseIntArray();
         // The add button is kept at index 4 of the bindings array. It has no bound expression, so
         // it is never re-bound.
-        sViewsWithIds.put(ViewIds.addButton, 4);
+        sViewsWithIds.put(R.id.addButton, 4);
     }
     /**
      * Starts with every bit set, so hasPendingBindings reports true until the first
@@ -74,6 +74,18 @@ public class RecyclerBindingImpl extends ListLayoutBinding  {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setViewModel((TimerViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

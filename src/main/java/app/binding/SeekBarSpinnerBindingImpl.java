@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.res.ViewIds;
+import com.minolor.laclock.R;
 
 public class SeekBarSpinnerBindingImpl extends SeekBarSpinnerBinding  {
 
@@ -21,12 +21,12 @@ public class SeekBarSpinnerBindingImpl extends SeekBarSpinnerBinding  {
         // Maps view ids to slots in the bindings array. Slot 0 is the root frame, which needs no
         // id entry because mapBindings takes it from the root view.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.panel, 1);
-        sViewsWithIds.put(ViewIds.label, 2);
-        sViewsWithIds.put(ViewIds.seekBar, 3);
-        sViewsWithIds.put(ViewIds.row, 4);
-        sViewsWithIds.put(ViewIds.caption, 5);
-        sViewsWithIds.put(ViewIds.spinner, 6);
+        sViewsWithIds.put(R.id.panel, 1);
+        sViewsWithIds.put(R.id.label, 2);
+        sViewsWithIds.put(R.id.seekBar, 3);
+        sViewsWithIds.put(R.id.row, 4);
+        sViewsWithIds.put(R.id.caption, 5);
+        sViewsWithIds.put(R.id.spinner, 6);
     }
     private long mDirtyFlags = -1;
 
@@ -68,6 +68,12 @@ public class SeekBarSpinnerBindingImpl extends SeekBarSpinnerBinding  {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import res.ViewIds;
+import com.minolor.laclock.R;
 
 /**
  * Nothing is bound here. A pass only clears the pending bit.
@@ -23,8 +23,8 @@ public class SettingsFormBindingImpl extends SettingsFormBinding {
   static {
     // The root scroll view in slot 0 is found by tag, and slots 1 and 2 by id.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ViewIds.inputLayout, 1);
-    sViewsWithIds.put(ViewIds.inputField, 2);
+    sViewsWithIds.put(R.id.inputLayout, 1);
+    sViewsWithIds.put(R.id.inputField, 2);
   }
 
   private long mDirtyFlags = -1L;
@@ -41,11 +41,11 @@ public class SettingsFormBindingImpl extends SettingsFormBinding {
         );
     this.scrollView.setTag(null);
     setRootTag(root);
-    y();
+    invalidateAll();
   }
 
   @Override
-  public boolean w() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -58,11 +58,17 @@ public class SettingsFormBindingImpl extends SettingsFormBinding {
    * Sets the only bit, so the binding reports pending until the next pass clears it.
    */
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    G();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    return variableSet;
   }
 
   /**
@@ -74,7 +80,7 @@ public class SettingsFormBindingImpl extends SettingsFormBinding {
   }
 
   @Override
-  protected void n() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

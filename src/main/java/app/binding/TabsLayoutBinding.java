@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import res.LayoutIds;
+import com.minolor.laclock.R;
 import ui.TabsViewModel;
 
 /**
@@ -58,6 +58,6 @@ public abstract class TabsLayoutBinding extends ViewDataBinding {
 
   public static TabsLayoutBinding inflate(LayoutInflater inflater, Object component) {
     // The cast holds only while the tabs layout id maps to a subclass of this binding.
-    return (TabsLayoutBinding) inflateInternal(inflater, LayoutIds.tabsLayout, null, false, component);
+    return (TabsLayoutBinding) inflateInternal(inflater, R.layout.activity_main, null, false, component);
   }
 }

@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 import listener.ClickListener;
-import res.ViewIds;
+import com.minolor.laclock.R;
 import ui.TabsViewModel;
 import ui.ViewBindingAdapter;
 
@@ -32,10 +32,10 @@ public class TabsLayoutBindingImpl extends TabsLayoutBinding implements ClickLis
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ViewIds.container, 2);
-    sViewsWithIds.put(ViewIds.tabLayout, 3);
-    sViewsWithIds.put(ViewIds.divider, 4);
-    sViewsWithIds.put(ViewIds.pager, 5);
+    sViewsWithIds.put(R.id.container, 2);
+    sViewsWithIds.put(R.id.tabLayout, 3);
+    sViewsWithIds.put(R.id.divider, 4);
+    sViewsWithIds.put(R.id.pager, 5);
   }
 
   private final View.OnClickListener mCallback1;
@@ -64,14 +64,14 @@ public class TabsLayoutBindingImpl extends TabsLayoutBinding implements ClickLis
     this.footerContainer.setTag(null);
     setRootTag(root);
     mCallback1 = new ClickListener(this, 1);
-    y();
+    invalidateAll();
   }
 
   /**
    * Pending whenever any dirty bit is still set, including the initial all-ones value.
    */
   @Override
-  public boolean w() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -85,11 +85,23 @@ public class TabsLayoutBindingImpl extends TabsLayoutBinding implements ClickLis
    * is rebound along with its listener.
    */
   @Override
-  public void y() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 4L;
     }
-    G();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (2 == variableId) {
+      setViewModel((TabsViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
   @Override
@@ -119,12 +131,12 @@ public class TabsLayoutBindingImpl extends TabsLayoutBinding implements ClickLis
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    g(2);
-    super.G();
+    notifyPropertyChanged(2);
+    super.requestRebind();
   }
 
   @Override
-  protected void n() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;

@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import a2.T_2
+import kotlinx.coroutines.Dispatchers
 
 import app.model.ClockState
 import app.utils.DateTimeText
@@ -30,7 +30,7 @@ class ClockViewModel : ViewModel(), ClockView.UpdateListener {
     override fun onUpdate(resources: Resources) {
         // The text is built on another dispatcher and published from the launching scope
         viewModelScope.launch {
-            val text = withContext(T_2.b()) {
+            val text = withContext(Dispatchers.IO) {
                 DateTimeText(resources).formatDate(false, false)
             }
             displayName.set(text)

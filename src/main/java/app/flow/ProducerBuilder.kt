@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(kotlin.experimental.ExperimentalTypeInference::class)
+
 package app.flow
 
 import kotlinx.coroutines.CompletionHandler
@@ -5,11 +8,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
-import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.ProducerCoroutine
+import kotlinx.coroutines.channels.produce
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.ReceiveChannel
-import kotlinx.coroutines.newCoroutineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -46,16 +47,11 @@ object ProducerBuilder {
         onCompletion: CompletionHandler? = null,
         @BuilderInference block: suspend ProducerScope<E>.() -> Unit
     ): ReceiveChannel<E> {
-        val channel = Channel<E>(capacity, onBufferOverflow)
-        val newContext = scope.newCoroutineContext(context)
-        val coroutine = ProducerCoroutine(newContext, channel)
-        // Registered before start, so the handler is attached even when an undispatched block
-        // completes immediately.
-        if (onCompletion != null) coroutine.invokeOnCompletion(handler = onCompletion)
-        // The coroutine is passed as the receiver, so the block's ProducerScope is the returned
+        // kotlinx's internal produce builds the channel and its ProducerCoroutine (a private class).
+        // It registers onCompletion before start, so the handler is attached even when an
+        // undispatched block completes immediately, and the block's ProducerScope is the returned
         // channel.
-        coroutine.start(start, coroutine, block)
-        return coroutine
+        return scope.produce(context, capacity, onBufferOverflow, start, onCompletion, block)
     }
 
 }

@@ -1,10 +1,10 @@
 package app.functions;
 
-import F1.c_2;
+import kotlin.Function;
 
 /**
  * Callback with no arguments. The result may be null, as CreationExtrasProvider checks.
  */
-public interface Function0 extends c_2 {
+public interface Function0 extends Function {
     Object invoke();
 }

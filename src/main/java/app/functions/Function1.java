@@ -1,10 +1,10 @@
 package app.functions;
 
-import F1.c_2;
+import kotlin.Function;
 
 /**
  * Callback with one argument. Argument and result are untyped, so callers cast.
  */
-public interface Function1 extends c_2 {
+public interface Function1 extends Function {
     Object invoke(Object argument);
 }

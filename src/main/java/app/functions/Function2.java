@@ -1,10 +1,10 @@
 package app.functions;
 
-import F1.c_2;
+import kotlin.Function;
 
 /**
  * Callback with two arguments. Both arguments and the result are untyped Object values.
  */
-public interface Function2 extends c_2 {
+public interface Function2 extends Function {
     Object invoke(Object first, Object second);
 }

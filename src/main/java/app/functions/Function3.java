@@ -1,10 +1,10 @@
 package app.functions;
 
-import F1.c_2;
+import kotlin.Function;
 
 /**
  * Callback with three arguments. Arguments and result are untyped and need casts.
  */
-public interface Function3 extends c_2 {
+public interface Function3 extends Function {
     Object invoke(Object first, Object second, Object third);
 }

@@ -1,10 +1,10 @@
 package app.functions;
 
-import F1.c_2;
+import kotlin.Function;
 
 /**
  * Callback with four arguments. All values pass as plain Object.
  */
-public interface Function4 extends c_2 {
+public interface Function4 extends Function {
     Object invoke(Object first, Object second, Object third, Object fourth);
 }

@@ -1,10 +1,10 @@
 package app.functions;
 
-import F1.c_2;
+import kotlin.Function;
 
 /**
  * Callback with six arguments. Arguments and result are untyped Object values.
  */
-public interface Function6 extends c_2 {
+public interface Function6 extends Function {
     Object invoke(Object first, Object second, Object third, Object fourth, Object fifth, Object sixth);
 }

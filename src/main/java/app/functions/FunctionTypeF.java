@@ -1,9 +1,9 @@
 package app.functions;
 
-import F1.c_2;
+import kotlin.Function;
 
 /**
- * Adds nothing beyond c_2. There is no method to implement.
+ * Adds nothing beyond Function. There is no method to implement.
  */
-public interface FunctionTypeF extends c_2 {
+public interface FunctionTypeF extends Function {
 }

@@ -1,9 +1,9 @@
 package app.functions;
 
-import F1.c_2;
+import kotlin.Function;
 
 /**
- * Marker-style interface with no method, extending c_2 only.
+ * Marker-style interface with no method, extending Function only.
  */
-public interface FunctionTypeI extends c_2 {
+public interface FunctionTypeI extends Function {
 }

@@ -1,9 +1,9 @@
 package app.functions;
 
-import F1.c_2;
+import kotlin.Function;
 
 /**
- * No members of its own. It only narrows implementers to c_2.
+ * No members of its own. It only narrows implementers to Function.
  */
-public interface FunctionTypeJ extends c_2 {
+public interface FunctionTypeJ extends Function {
 }

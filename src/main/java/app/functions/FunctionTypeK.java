@@ -1,9 +1,9 @@
 package app.functions;
 
-import F1.c_2;
+import kotlin.Function;
 
 /**
- * Declares nothing. Implementing it only makes a class a c_2.
+ * Declares nothing. Implementing it only makes a class a Function.
  */
-public interface FunctionTypeK extends c_2 {
+public interface FunctionTypeK extends Function {
 }

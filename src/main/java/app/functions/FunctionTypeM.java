@@ -1,9 +1,9 @@
 package app.functions;
 
-import F1.c_2;
+import kotlin.Function;
 
 /**
- * Empty interface. Its only content is the c_2 supertype.
+ * Empty interface. Its only content is the Function supertype.
  */
-public interface FunctionTypeM extends c_2 {
+public interface FunctionTypeM extends Function {
 }

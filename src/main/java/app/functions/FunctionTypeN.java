@@ -1,9 +1,9 @@
 package app.functions;
 
-import F1.c_2;
+import kotlin.Function;
 
 /**
- * Has no method. It exists only as a c_2 subtype.
+ * Has no method. It exists only as a Function subtype.
  */
-public interface FunctionTypeN extends c_2 {
+public interface FunctionTypeN extends Function {
 }

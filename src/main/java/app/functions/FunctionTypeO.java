@@ -1,9 +1,9 @@
 package app.functions;
 
-import F1.c_2;
+import kotlin.Function;
 
 /**
- * Contributes no methods. Implementers are simply c_2 values.
+ * Contributes no methods. Implementers are simply Function values.
  */
-public interface FunctionTypeO extends c_2 {
+public interface FunctionTypeO extends Function {
 }

@@ -1,9 +1,9 @@
 package app.functions;
 
-import F1.c_2;
+import kotlin.Function;
 
 /**
- * Declares no method. It only adds the c_2 type to implementers.
+ * Declares no method. It only adds the Function type to implementers.
  */
-public interface FunctionTypeS extends c_2 {
+public interface FunctionTypeS extends Function {
 }

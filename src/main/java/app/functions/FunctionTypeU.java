@@ -1,9 +1,9 @@
 package app.functions;
 
-import F1.c_2;
+import kotlin.Function;
 
 /**
- * Empty interface. Implementers only gain the c_2 type from it.
+ * Empty interface. Implementers only gain the Function type from it.
  */
-public interface FunctionTypeU extends c_2 {
+public interface FunctionTypeU extends Function {
 }

@@ -4,8 +4,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
-import kotlinx.coroutines.android.HandlerContext
 import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 import java.lang.reflect.Constructor
 
 object MainHandlerFactory {
@@ -20,7 +20,7 @@ object MainHandlerFactory {
 	val mainDispatcher: HandlerDispatcher? = try {
 		// Any throwable while building the handler leaves this null rather than failing object
 		// initialization.
-		HandlerContext(createHandler(Looper.getMainLooper(), true))
+		createHandler(Looper.getMainLooper(), true).asCoroutineDispatcher()
 	} catch (t: Throwable) {
 		null
 	}

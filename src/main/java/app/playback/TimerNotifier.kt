@@ -13,9 +13,8 @@ import androidx.work.WorkManager
 import app.task.BackgroundTask
 import app.task.ClockIconRenderer
 import com.minolor.laclock.ClockActivity
+import com.minolor.laclock.R
 import com.minolor.laclock.services.PlayerService
-import resources.AppResources.DrawableIds
-import resources.AppResources.StringResources
 import java.util.Calendar
 import java.util.UUID
 
@@ -26,8 +25,8 @@ class TimerNotifier {
     fun createChannel(context: Context) {
         val notificationManager = context
                 .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val name = context.getText(StringResources.timerChannelName)
-        val description = context.getString(StringResources.timerChannelDescription)
+        val name = context.getText(R.string.timerChannelName)
+        val description = context.getString(R.string.timerChannelDescription)
         val importance = NotificationManager.IMPORTANCE_LOW
         val channel = NotificationChannel(ALARM_NOTIFICATIONS_CHANNEL_ID, name, importance)
 
@@ -50,14 +49,14 @@ class TimerNotifier {
         }
         // The action cancels the WorkManager work with this id, not just the notification.
         val cancelAction = WorkManager.getInstance(context).createCancelPendingIntent(id)
-        val okText = context.getString(StringResources.cancelAction)
+        val okText = context.getString(R.string.cancelAction)
         val builder = NotificationCompat.Builder(context, ALARM_NOTIFICATIONS_CHANNEL_ID)
         builder.setContentTitle(title).setTicker(title).setContentText(text)
                 .setSmallIcon(iconId)
                 .setContentIntent(createContentPendingIntent(context, pageId))
                 .setOngoing(true)
                 .setOnlyAlertOnce(true)
-                .addAction(DrawableIds.actionIcon, okText, cancelAction)
+                .addAction(R.drawable.actionIcon, okText, cancelAction)
         return builder.build()
     }
 
@@ -153,14 +152,14 @@ class TimerNotifier {
             service = params[0]
             val s = service
             return if(s != null) {
-                val titleText = s.getText(StringResources.stopAction)
-                var messageText = s.getText(StringResources.signalTitle)
+                val titleText = s.getText(R.string.stopAction)
+                var messageText = s.getText(R.string.signalTitle)
                 // Page 2 gets its own signal title.
                 if (this.id == 2) {
-                    messageText = s.getText(StringResources.pageTwoSignalTitle)
+                    messageText = s.getText(R.string.pageTwoSignalTitle)
                 }
-                val okText = s.getString(StringResources.signalDefaultText)
-                val notificationImageId = DrawableIds.notificationIcon
+                val okText = s.getString(R.string.signalDefaultText)
+                val notificationImageId = R.drawable.notificationIcon
 
                 //Gets current time
                 val time = intArrayOf(0,0,0)
@@ -202,7 +201,7 @@ class TimerNotifier {
 
                 // The large icon shows the hour, minute and second captured above.
                 builder.setLargeIcon(ClockIconRenderer(s.applicationContext, 48).render(time))
-                builder.addAction(DrawableIds.actionIcon, titleText, pendingIntent)
+                builder.addAction(R.drawable.actionIcon, titleText, pendingIntent)
                 builder.build()
             } else {
                 null

@@ -1,6 +1,8 @@
 package app.reminder;
 
-import S1.l_2;
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -8,7 +10,7 @@ import java.util.List;
  * Forwards the full reminder list, or an error message, to the callback, along with the name given
  * when loading started.
  */
-public final class LoadObserver extends C1.a_2 {
+public final class LoadObserver extends DisposableSingleObserver {
     final ReminderCallback callback;
     final String name;
 
@@ -19,13 +21,13 @@ public final class LoadObserver extends C1.a_2 {
     }
 
     @Override
-    final public void c(Object value) {
+    final public void onSuccess(Object value) {
         // value is the list returned by getAll, sorted by hours and minutes.
         notifyLoaded((List) value);
     }
 
     public void notifyLoaded(List list) {
-        l_2.e(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         ReminderCallback reminderCallback = callback;
         if (reminderCallback != null) {
             reminderCallback.onLoaded(list, name);
@@ -34,7 +36,7 @@ public final class LoadObserver extends C1.a_2 {
 
     @Override
     final public void onError(Throwable th) {
-        l_2.e(th, "e");
+        Intrinsics.checkNotNullParameter(th, "e");
         ReminderCallback reminderCallback = callback;
         if (reminderCallback != null) {
             // getMessage can be null, so onError may receive null.

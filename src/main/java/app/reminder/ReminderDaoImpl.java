@@ -1,16 +1,14 @@
 package app.reminder;
 
-import O.h_2;
-import O.i_2;
-import O.q_2;
-import O.t_2;
-
-import Q.a_2;
-import Q.b_2;
-
-import S.k_2;
-
 import android.database.Cursor;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.model.Reminder;
 
@@ -19,81 +17,81 @@ import java.util.Collections;
 import java.util.List;
 
 public final class ReminderDaoImpl implements ReminderDao {
-  private final q_2 __db;
+  private final RoomDatabase __db;
 
-  private final i_2<Reminder> __insertAdapterOfReminder;
+  private final EntityInsertionAdapter<Reminder> __insertAdapterOfReminder;
 
-  private final h_2<Reminder> __deleteAdapterOfReminder;
+  private final EntityDeletionOrUpdateAdapter<Reminder> __deleteAdapterOfReminder;
 
-  public ReminderDaoImpl(final q_2 __db) {
+  public ReminderDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertAdapterOfReminder = new i_2<Reminder>(__db) {
+    this.__insertAdapterOfReminder = new EntityInsertionAdapter<Reminder>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // nullif turns an id of 0 into NULL, so SQLite assigns a new rowid; a non-zero id that
         // already exists replaces that row through OR REPLACE.
         return "INSERT OR REPLACE INTO `reminders` (`id`,`hours`,`minutes`,`reminder_time`,`reminder_tone`,`delay`,`reminder_name`,`reminder_note`,`expanded`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      protected void i(final k_2 statement,
+      protected void bind(final SupportSQLiteStatement statement,
           final Reminder entity) {
         // Bind indexes are 1-based and must follow the column order in the statement above.
-        statement.C(1, entity.getId());
-        statement.C(2, entity.getHours());
-        statement.C(3, entity.getMinutes());
-        statement.C(4, entity.getReminderTime());
-        statement.C(5, entity.getReminderTone());
-        statement.C(6, entity.getDelay());
-        statement.m(7, entity.getReminderName());
-        statement.m(8, entity.getReminderNote());
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getHours());
+        statement.bindLong(3, entity.getMinutes());
+        statement.bindLong(4, entity.getReminderTime());
+        statement.bindLong(5, entity.getReminderTone());
+        statement.bindLong(6, entity.getDelay());
+        statement.bindString(7, entity.getReminderName());
+        statement.bindString(8, entity.getReminderNote());
         // Stored as 1 or 0; getAll reads any non-zero value back as true.
         final int _tmp = entity.getExpanded() ? 1 : 0;
-        statement.C(9, _tmp);
+        statement.bindLong(9, _tmp);
       }
     };
-    this.__deleteAdapterOfReminder = new h_2<Reminder>(__db) {
+    this.__deleteAdapterOfReminder = new EntityDeletionOrUpdateAdapter<Reminder>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // Only the id is bound, so the other fields of the passed reminder do not affect which row
         // goes.
         return "DELETE FROM `reminders` WHERE `id` = ?";
       }
 
       @Override
-      protected void i(final k_2 statement,
+      protected void bind(final SupportSQLiteStatement statement,
           final Reminder entity) {
-        statement.C(1, entity.getId());
+        statement.bindLong(1, entity.getId());
       }
     };
   }
 
   @Override
   public int delete(final Reminder reminder) {
-    // D runs only when the adapter call returns without throwing, while j runs in finally in every
-    // case, so j must stay last.
-    __db.d();
-    __db.e();
+    // setTransactionSuccessful runs only when the adapter call returns without throwing, while
+    // endTransaction runs in finally in every case, so endTransaction must stay last.
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
       // 0 when no row has that id, 1 when one row is removed.
-      final int _total = __deleteAdapterOfReminder.j(reminder);
-      __db.D();
+      final int _total = __deleteAdapterOfReminder.handle(reminder);
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
   public long insert(final Reminder reminder) {
-    __db.d();
-    __db.e();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      final long _result = __insertAdapterOfReminder.k(reminder);
-      __db.D();
+      final long _result = __insertAdapterOfReminder.insertAndReturnId(reminder);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -102,19 +100,19 @@ public final class ReminderDaoImpl implements ReminderDao {
     // Sorted by hours, then minutes, so a reminder at 7:05 comes before one at 7:30 and before one
     // at 8:00. An empty table gives an empty list.
     final String _sql = "SELECT * FROM reminders ORDER BY hours ASC, minutes ASC";
-    final t_2 _statement = t_2.c(_sql, 0);
-    __db.d();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.e(_cursor, "id");
-      final int _cursorIndexOfHours = a_2.e(_cursor, "hours");
-      final int _cursorIndexOfMinutes = a_2.e(_cursor, "minutes");
-      final int _cursorIndexOfReminderTime = a_2.e(_cursor, "reminder_time");
-      final int _cursorIndexOfReminderTone = a_2.e(_cursor, "reminder_tone");
-      final int _cursorIndexOfDelay = a_2.e(_cursor, "delay");
-      final int _cursorIndexOfReminderName = a_2.e(_cursor, "reminder_name");
-      final int _cursorIndexOfReminderNote = a_2.e(_cursor, "reminder_note");
-      final int _cursorIndexOfExpanded = a_2.e(_cursor, "expanded");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfHours = CursorUtil.getColumnIndexOrThrow(_cursor, "hours");
+      final int _cursorIndexOfMinutes = CursorUtil.getColumnIndexOrThrow(_cursor, "minutes");
+      final int _cursorIndexOfReminderTime = CursorUtil.getColumnIndexOrThrow(_cursor, "reminder_time");
+      final int _cursorIndexOfReminderTone = CursorUtil.getColumnIndexOrThrow(_cursor, "reminder_tone");
+      final int _cursorIndexOfDelay = CursorUtil.getColumnIndexOrThrow(_cursor, "delay");
+      final int _cursorIndexOfReminderName = CursorUtil.getColumnIndexOrThrow(_cursor, "reminder_name");
+      final int _cursorIndexOfReminderNote = CursorUtil.getColumnIndexOrThrow(_cursor, "reminder_note");
+      final int _cursorIndexOfExpanded = CursorUtil.getColumnIndexOrThrow(_cursor, "expanded");
       // Sized from the row count so a full read needs no regrowth.
       final List<Reminder> _result = new ArrayList<Reminder>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -147,7 +145,7 @@ public final class ReminderDaoImpl implements ReminderDao {
     } finally {
       // Closed in finally so the cursor is released even when a row fails to map.
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 

@@ -1,11 +1,18 @@
 package app.reminder;
 
-import O.p_2;
-
-import S1.g_2;
-import S1.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
+
+import androidx.room.Room;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.model.Reminder;
 
@@ -22,7 +29,7 @@ public final class ReminderRepository {
     private static volatile ReminderRepository instance;
 
     private final AppDatabase database;
-    private final u1.a_2 disposables;
+    private final CompositeDisposable disposables;
 
     public static final class Companion {
         private Companion() {
@@ -32,7 +39,7 @@ public final class ReminderRepository {
          * Reuses the stored instance while one is set; after close a new repository is built.
          */
         public final ReminderRepository getInstance(Context context) {
-            l_2.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             ReminderRepository instance = ReminderRepository.getInstance();
             if (instance == null) {
                 synchronized (this) {
@@ -43,18 +50,18 @@ public final class ReminderRepository {
             return instance;
         }
 
-        public Companion(g_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
 
     private ReminderRepository(Context context) {
         // All reminders live in the database file "reminders.db".
-        this.database = (AppDatabase) p_2.a(context, AppDatabase.class, "reminders.db").e().d();
-        this.disposables = new u1.a_2();
+        this.database = (AppDatabase) Room.databaseBuilder(context, AppDatabase.class, "reminders.db").fallbackToDestructiveMigration().build();
+        this.disposables = new CompositeDisposable();
     }
 
-    public ReminderRepository(Context context, g_2 defaultConstructorMarker) {
+    public ReminderRepository(Context context, DefaultConstructorMarker defaultConstructorMarker) {
         this(context);
     }
 
@@ -66,9 +73,9 @@ public final class ReminderRepository {
         instance = repository;
     }
 
-    private final r1.b_2 createSaveObservable(final Reminder reminder, final boolean delete) {
-        r1.b_2 source = r1.b_2.b(() -> saveReminder(delete, this, reminder));
-        l_2.d(source, "fromCallable(...)");
+    private final Single createSaveObservable(final Reminder reminder, final boolean delete) {
+        Single source = Single.fromCallable(() -> saveReminder(delete, this, reminder));
+        Intrinsics.checkNotNullExpressionValue(source, "fromCallable(...)");
         return source;
     }
 
@@ -84,17 +91,17 @@ public final class ReminderRepository {
         return reminderRepository.database.getReminderDao().getAll();
     }
 
-    private final C1.a_2 createLoadObserver(final ReminderCallback reminderCallback, final String str) {
+    private final DisposableSingleObserver createLoadObserver(final ReminderCallback reminderCallback, final String str) {
         return new LoadObserver(reminderCallback, str);
     }
 
     public final void save(Reminder item, boolean delete, ReminderCallback callback) {
-        l_2.e(item, "item");
-        r1.b_2 observable = createSaveObservable(item, delete);
+        Intrinsics.checkNotNullParameter(item, "item");
+        Single observable = createSaveObservable(item, delete);
 
-        disposables.b((u1.b_2) observable.e(E1.a_2.a())
-                .c(t1.a_2.a())
-                .f(new SaveObserver(delete, callback, item)));
+        disposables.add((Disposable) observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new SaveObserver(delete, callback, item)));
     }
 
     /**
@@ -102,19 +109,19 @@ public final class ReminderRepository {
      * onLoaded.
      */
     public final void loadReminders(ReminderCallback callback, String reminderTo) {
-        l_2.e(reminderTo, "name");
-        r1.b_2 source = r1.b_2.b(() -> queryAll(this));
-        C1.a_2 observer = createLoadObserver(callback, reminderTo);
+        Intrinsics.checkNotNullParameter(reminderTo, "name");
+        Single source = Single.fromCallable(() -> queryAll(this));
+        DisposableSingleObserver observer = createLoadObserver(callback, reminderTo);
 
-        disposables.b((u1.b_2) source.e(E1.a_2.a()).c(t1.a_2.a()).f(observer));
+        disposables.add((Disposable) source.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer));
     }
 
     public final void close() {
-        if (!disposables.e()) {
-            disposables.a();
+        if (!disposables.isDisposed()) {
+            disposables.dispose();
         }
 
-        database.f();
+        database.close();
         // Cleared so the next getInstance call does not hand out a repository whose database was
         // just shut.
         instance = null;

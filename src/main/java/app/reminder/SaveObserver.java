@@ -2,13 +2,15 @@ package app.reminder;
 
 import app.model.Reminder;
 
-import S1.l_2;
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards the result of a save to the callback, together with the delete flag and the same
  * reminder.
  */
-public final class SaveObserver extends C1.a_2 {
+public final class SaveObserver extends DisposableSingleObserver {
     final ReminderCallback callback;
     final boolean delete;
     final Reminder reminder;
@@ -23,7 +25,7 @@ public final class SaveObserver extends C1.a_2 {
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void onSuccess(Object obj) {
         // obj is the Long produced by saveReminder; reading it through Number gives its long
         // value.
         notifySaved(((Number) obj).longValue());
@@ -40,6 +42,6 @@ public final class SaveObserver extends C1.a_2 {
     @Override
     public final void onError(Throwable e) {
         // The error is not passed on to the callback.
-        l_2.e(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
     }
 }

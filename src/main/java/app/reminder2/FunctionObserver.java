@@ -1,33 +1,33 @@
 package app.reminder2;
 
-import lang.FunctionBase;
+import kotlin.Function;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import support.FunctionHolder;
-import support.NullChecks;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.Observer;
 
 /**
  * Wraps a function as a LiveData Observer, passing each value straight to it.
  */
-final class FunctionObserver implements Observer, FunctionHolder {
-   private final UnaryFunction function;
+final class FunctionObserver implements Observer, FunctionAdapter {
+   private final Function1 function;
 
-   FunctionObserver(UnaryFunction function) {
-      NullChecks.requireParameter(function, "function");
+   FunctionObserver(Function1 function) {
+      Intrinsics.checkNotNullParameter(function, "function");
       this.function = function;
    }
 
    @Override
-   public final FunctionBase getFunction() {
+   public final Function getFunctionDelegate() {
       return this.function;
    }
 
    @Override
    public final void onChanged(Object value) {
-      this.function.call(value);
+      this.function.invoke(value);
    }
 
    /**
@@ -40,8 +40,8 @@ final class FunctionObserver implements Observer, FunctionHolder {
       boolean result = defaultResult;
       if (other instanceof Observer) {
          result = defaultResult;
-         if (other instanceof FunctionHolder) {
-            result = NullChecks.areEqual(this.getFunction(), ((FunctionHolder)other).getFunction());
+         if (other instanceof FunctionAdapter) {
+            result = Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionAdapter)other).getFunctionDelegate());
          }
       }
 
@@ -50,6 +50,6 @@ final class FunctionObserver implements Observer, FunctionHolder {
 
    @Override
    public final int hashCode() {
-      return this.getFunction().hashCode();
+      return this.getFunctionDelegate().hashCode();
    }
 }

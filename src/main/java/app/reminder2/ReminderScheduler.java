@@ -1,15 +1,15 @@
 package app.reminder2;
 
-import lang.NoValue;
+import kotlin.Unit;
 
-import palette.ColorIds;
+import com.minolor.laclock.R;
 
-import model.Reminder;
+import app.model.Reminder;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import support.ConstructorMarker;
-import support.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.os.Build;
@@ -19,10 +19,10 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.work.Data;
 
-import work.CancelIntentProvider;
-import work.SingleWorkRequest;
-import work.WorkConstraints;
-import work.WorkStatus;
+import androidx.work.Constraints;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 import java.util.Iterator;
 import java.util.List;
@@ -39,24 +39,24 @@ public abstract class ReminderScheduler {
     */
    private static int primaryColor;
    private static int secondaryColor;
-   public static final ReminderScheduler.Companion companion = new ReminderScheduler.Companion((ConstructorMarker)null);
+   public static final ReminderScheduler.Companion companion = new ReminderScheduler.Companion((DefaultConstructorMarker)null);
    private boolean enqueued;
    private final LifecycleOwner owner;
    private boolean running;
    private final Class workerClass;
    private final String workTag;
-   private final CancelIntentProvider workManager;
+   private final WorkManager workManager;
 
    public ReminderScheduler(Context context, Class workerClass, String workTag, LifecycleOwner owner) {
-      NullChecks.requireParameter(context, "context");
-      NullChecks.requireParameter(workerClass, "workerClass");
-      NullChecks.requireParameter(workTag, "workTag");
-      NullChecks.requireParameter(owner, "owner");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(workerClass, "workerClass");
+      Intrinsics.checkNotNullParameter(workTag, "workTag");
+      Intrinsics.checkNotNullParameter(owner, "owner");
       this.workerClass = workerClass;
       this.workTag = workTag;
       this.owner = owner;
-      CancelIntentProvider provider = CancelIntentProvider.getInstance(context.getApplicationContext());
-      NullChecks.requireValue(provider, "getInstance(...)");
+      WorkManager provider = WorkManager.getInstance(context.getApplicationContext());
+      Intrinsics.checkNotNullExpressionValue(provider, "getInstance(...)");
       this.workManager = provider;
       ReminderScheduler.Companion colors = companion;
       colors.resolvePrimaryColor(context);
@@ -79,27 +79,27 @@ public abstract class ReminderScheduler {
       secondaryColor = color;
    }
 
-   private final SingleWorkRequest enqueueReminder(Reminder reminder) {
+   private final OneTimeWorkRequest enqueueReminder(Reminder reminder) {
       // The reminder's time, tone index, work tag and name are passed to the worker as input data.
-      Data data = (new Data.Builder()).f("alarm_time", reminder.getTime()).e("alarm_tone_index", reminder.getToneIndex()).putString("alarm_work_tag", this.workTag).putString("alarm_name", reminder.getName()).build();
-      NullChecks.requireValue(data, "build(...)");
-      WorkConstraints.Builder constraints = new WorkConstraints.Builder();
+      Data data = (new Data.Builder()).putLong("alarm_time", reminder.getReminderTime()).putInt("alarm_tone_index", reminder.getReminderTone()).putString("alarm_work_tag", this.workTag).putString("alarm_name", reminder.getReminderName()).build();
+      Intrinsics.checkNotNullExpressionValue(data, "build(...)");
+      Constraints.Builder constraints = new Constraints.Builder();
       constraints.setRequiresCharging(false);
       // The device-idle constraint only exists on API 23 and up.
       if (Build.VERSION.SDK_INT >= 23) {
          constraints.setRequiresDeviceIdle(false);
       }
 
-      SingleWorkRequest request = (SingleWorkRequest)((SingleWorkRequest.Builder)((SingleWorkRequest.Builder)((SingleWorkRequest.Builder)((SingleWorkRequest.Builder)(new SingleWorkRequest.Builder(this.workerClass)).setInputData(data)).setInitialDelay(reminder.getDelayMillis(), TimeUnit.MILLISECONDS)).setConstraints(constraints.build())).addTag(this.workTag)).build();
+      OneTimeWorkRequest request = (OneTimeWorkRequest)((OneTimeWorkRequest.Builder)((OneTimeWorkRequest.Builder)((OneTimeWorkRequest.Builder)((OneTimeWorkRequest.Builder)(new OneTimeWorkRequest.Builder(this.workerClass)).setInputData(data)).setInitialDelay(reminder.getDelay(), TimeUnit.MILLISECONDS)).setConstraints(constraints.build())).addTag(this.workTag)).build();
       // Observation starts as soon as the request is built, before schedule enqueues it.
       this.observeWork(request.getId());
       return request;
    }
 
    private final void observeWork(UUID id) {
-      LiveData data = this.workManager.getStatusLiveData(id);
+      LiveData data = this.workManager.getWorkInfoByIdLiveData(id);
       LifecycleOwner lifecycleOwner = this.owner;
-      UnaryFunction function = info -> handleWorkInfo(this, (WorkStatus)info);
+      Function1 function = info -> handleWorkInfo(this, (WorkInfo)info);
       data.observe(lifecycleOwner, new FunctionObserver(function));
    }
 
@@ -107,7 +107,7 @@ public abstract class ReminderScheduler {
     * Both flags are cleared before onMessage, so isActive is already false inside that callback.
     * Any exception, including one thrown by a subclass callback, is swallowed.
     */
-   private static final NoValue handleWorkInfo(ReminderScheduler scheduler, WorkStatus info) {
+   private static final Unit handleWorkInfo(ReminderScheduler scheduler, WorkInfo info) {
       try {
          if (info.getState().isFinished()) {
             // Null when the finished work set no message.
@@ -115,14 +115,14 @@ public abstract class ReminderScheduler {
             scheduler.enqueued = false;
             scheduler.running = false;
             scheduler.onMessage(message);
-         } else if (info.getState() == WorkStatus.State.RUNNING) {
+         } else if (info.getState() == WorkInfo.State.RUNNING) {
             scheduler.running = true;
             scheduler.onWorkRunning(info);
          }
       } catch (Exception e) {
       }
 
-      return NoValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    /**
@@ -130,7 +130,7 @@ public abstract class ReminderScheduler {
     * it.
     */
    public final void cancelWork() {
-      this.workManager.cancelAllByTag(this.workTag);
+      this.workManager.cancelAllWorkByTag(this.workTag);
    }
 
    public final boolean isActive() {
@@ -148,7 +148,7 @@ public abstract class ReminderScheduler {
 
    public abstract void onWorkResumed();
 
-   public abstract void onWorkRunning(WorkStatus info);
+   public abstract void onWorkRunning(WorkInfo info);
 
    /**
     * Blocks on get() until the status list is ready. Enqueued items are observed until the first
@@ -156,14 +156,14 @@ public abstract class ReminderScheduler {
     */
    public final void resumeWork() {
       try {
-         Iterator iterator = ((List)this.workManager.getStatusesByTag(this.workTag).get()).iterator();
+         Iterator iterator = ((List)this.workManager.getWorkInfosByTag(this.workTag).get()).iterator();
 
          while(iterator.hasNext()) {
-            WorkStatus info = (WorkStatus)iterator.next();
-            if (info.getState() == WorkStatus.State.ENQUEUED) {
+            WorkInfo info = (WorkInfo)iterator.next();
+            if (info.getState() == WorkInfo.State.ENQUEUED) {
                this.enqueued = true;
                this.observeWork(info.getId());
-            } else if (info.getState() == WorkStatus.State.RUNNING) {
+            } else if (info.getState() == WorkInfo.State.RUNNING) {
                this.running = true;
                this.observeWork(info.getId());
                this.onWorkResumed();
@@ -177,12 +177,12 @@ public abstract class ReminderScheduler {
    }
 
    public final void schedule(Reminder reminder) {
-      NullChecks.requireParameter(reminder, "reminder");
+      Intrinsics.checkNotNullParameter(reminder, "reminder");
       this.workManager.enqueue(this.enqueueReminder(reminder));
    }
 
    public static final class Companion {
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 
@@ -202,18 +202,18 @@ public abstract class ReminderScheduler {
        * again on every call.
        */
       public final int resolvePrimaryColor(Context context) {
-         NullChecks.requireParameter(context, "context");
+         Intrinsics.checkNotNullParameter(context, "context");
          if (this.getPrimaryColor() == 0) {
-            this.setPrimaryColor(ContextCompat.getColor(context, ColorIds.primary));
+            this.setPrimaryColor(ContextCompat.getColor(context, R.color.primary));
          }
 
          return this.getPrimaryColor();
       }
 
       public final int resolveSecondaryColor(Context context) {
-         NullChecks.requireParameter(context, "context");
+         Intrinsics.checkNotNullParameter(context, "context");
          if (this.getSecondaryColor() == 0) {
-            this.setSecondaryColor(ContextCompat.getColor(context, ColorIds.secondary));
+            this.setSecondaryColor(ContextCompat.getColor(context, R.color.secondary));
          }
 
          return this.getSecondaryColor();

@@ -22,12 +22,12 @@ import app.model.Reminder
 import app.model.ReminderChange
 import app.alarm.AlarmItem
 import app.reminder.ReminderCallback
-import app.reminder.ReminderRepository
+import app.reminder.ReminderRepository.Companion as ReminderRepository
 import app.reminders.editor.ReminderEditor
 import app.reminders.list.ReminderAdapter
 import app.reminders.listener.ReminderActions
 import app.reminders.listener.ReminderListener
-import app.res.StringResources
+import com.minolor.laclock.R
 
 import com.google.android.material.snackbar.Snackbar
 
@@ -56,17 +56,17 @@ class ReminderListFragment : Fragment(),
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding: ListLayoutBinding = ListLayoutBinding.inflate(layoutInflater)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
-        recyclerView = binding.remindersList
+        binding.setViewModel(viewModel)
+        recyclerView = binding.recyclerView
         // The adapter starts empty and is filled by onLoaded.
         val reminders: MutableList<Reminder> = mutableListOf()
-        adapter = ReminderAdapter(reminders, binding.remindersList, viewModel, this)
+        adapter = ReminderAdapter(reminders, binding.recyclerView, viewModel, this)
         recyclerView?.apply {
             this.layoutAnimation = null
             this.itemAnimator = null
             this.adapter = this@ReminderListFragment.adapter
         }
-        timer = TimerFabController(binding.addNewReminderButton, viewModel, this)
+        timer = TimerFabController(binding.addButton, viewModel, this)
         val handler: TimerMessageHandler = TimerMessageHandler(this)
         messenger = Messenger(handler)
 
@@ -80,26 +80,26 @@ class ReminderListFragment : Fragment(),
             }
         }
 
-        viewModel.fabEnabled.i(true)
+        viewModel.fabEnabled.set(true)
         // With an empty name, onLoaded shows no "added" snackbar.
         ReminderRepository.getInstance(requireContext()).loadReminders(this, "")
         return binding.root
     }
 
-    override fun W0() {
-        super.W0()
+    override fun onPause() {
+        super.onPause()
         viewModel.unbindTimerService(requireActivity())
     }
 
     override fun onError(exception: String?) {
         viewModel.apply {
-            fabEnabled.i(false)
+            fabEnabled.set(false)
             setProgressVisible(true)
         }
     }
 
-    override fun b1() {
-        super.b1()
+    override fun onResume() {
+        super.onResume()
         viewModel.bindTimerService(requireActivity(), messenger)
     }
 
@@ -131,7 +131,7 @@ class ReminderListFragment : Fragment(),
         // Only a positive id reloads the list and, for a snooze, offers a snackbar whose action
         // deletes the reminder.
         if (id > 0) {
-            ReminderRepository.getInstance(requireContext()).loadReminders(this, item.title)
+            ReminderRepository.getInstance(requireContext()).loadReminders(this, item.reminderName)
             if (snooze) {
                 showUndoSnackbar(item)
             }
@@ -157,7 +157,7 @@ class ReminderListFragment : Fragment(),
                 // 3. The first load neither shows the snackbar nor scrolls.
                 if (currentReminders.isNotEmpty() && currentReminders.size < list.size) {
                     if (name.isNotEmpty()) {
-                        showSnackbar("«$name» ${k0(StringResources.reminderAdded)}.")
+                        showSnackbar("«$name» ${getString(R.string.reminderAdded)}.")
                     }
                     scrollTo = list.size - 1
                 } else if (list.isEmpty()) {
@@ -171,16 +171,16 @@ class ReminderListFragment : Fragment(),
             }
             viewModel.apply {
                 setProgressVisible(list.isEmpty())
-                if (fabEnabled.h()) {
-                    Handler(Looper.getMainLooper()).post { fabEnabled.i(false) }
+                if (fabEnabled.get()) {
+                    Handler(Looper.getMainLooper()).post { fabEnabled.set(false) }
                 }
             }
         }
     }
 
-    override fun onReminderToggled(id: String, enabled: Boolean) {
+    override fun onTimerState(id: String, enabled: Boolean) {
         updateReminderState(ReminderChange(id, enabled))
-        viewModel.setReminderEnabled(id, enabled)
+        viewModel.onTimerState(id, enabled)
     }
 
     private fun createItemHandler(context: Context,
@@ -199,15 +199,15 @@ class ReminderListFragment : Fragment(),
             timeInMillis = System.currentTimeMillis()
         }
         val cal = Calendar.getInstance().apply {
-            set(Calendar.HOUR_OF_DAY, reminder.hour)
-            set(Calendar.MINUTE, reminder.minute)
+            set(Calendar.HOUR_OF_DAY, reminder.hours)
+            set(Calendar.MINUTE, reminder.minutes)
             set(Calendar.SECOND, 0)
         }
         if (cal.before(current)) {
             cal.add(Calendar.DATE, 1)
         }
-        reminder.alarmTime = cal.timeInMillis
-        reminder.snoozeMillis = 0L
+        reminder.reminderTime = cal.timeInMillis
+        reminder.delay = 0L
         // Time left until 15 minutes before the alarm, capped at one hour
         cal.add(Calendar.MINUTE, -15)
         // Within 15 minutes of the alarm, snoozeMillis stays 0.
@@ -215,7 +215,7 @@ class ReminderListFragment : Fragment(),
             val snoozeMillis = cal.timeInMillis - current.timeInMillis
             // The division truncates, so 59 min 59 s is kept as is, while 60 minutes or more
             // becomes exactly one hour.
-            reminder.snoozeMillis = if ((snoozeMillis / 1000 / 60 / 60) >= 1L) {
+            reminder.delay = if ((snoozeMillis / 1000 / 60 / 60) >= 1L) {
                 1000L * 60 * 60
             } else {
                 snoozeMillis
@@ -237,7 +237,7 @@ class ReminderListFragment : Fragment(),
         list.map { r ->
             r.alarmItem = createItemHandler(context, r)
             if (id == r.id.toString()) {
-                r.alarmItem?.setEnabled(enabled)
+                r.alarmItem?.setRinging(enabled)
                 scroll = list.indexOf(r)
             }
         }
@@ -248,15 +248,15 @@ class ReminderListFragment : Fragment(),
     private fun showUndoSnackbar(reminder: Reminder) {
         timer?.fab?.run {
             Snackbar.make(this,
-                             "«${reminder.title}» ${
-                                 k0(
-                                     StringResources.reminderSnoozed
+                             "«${reminder.reminderName}» ${
+                                 getString(
+                                     R.string.reminderSnoozed
                                    )}.", Snackbar.LENGTH_LONG)
-                    .p0(Color.BLACK)
-                    .setAction(StringResources.deleteAction) {
+                    .setBackgroundTint(Color.BLACK)
+                    .setAction(R.string.deleteAction) {
                         deleteReminder(reminder)
                     }
-                    .W()
+                    .show()
         }
 
     }
@@ -264,8 +264,8 @@ class ReminderListFragment : Fragment(),
     private fun showSnackbar(text: CharSequence) {
         timer?.fab?.run {
             Snackbar.make(this, text, Snackbar.LENGTH_SHORT)
-                    .p0(Color.BLACK)
-                    .W()
+                    .setBackgroundTint(Color.BLACK)
+                    .show()
         }
     }
 
@@ -276,7 +276,7 @@ class ReminderListFragment : Fragment(),
         recyclerView?.run {
             post {
                 if (position > -1) {
-                    layoutManager?.D1(position)
+                    layoutManager?.scrollToPosition(position)
                 }
             }
         }
@@ -290,7 +290,7 @@ class ReminderListFragment : Fragment(),
             var scrollTo = -1
             for (r in currentReminders) {
                 if (change.id == r.id.toString()) {
-                    r.alarmItem?.setEnabled(change.enabled)
+                    r.alarmItem?.setRinging(change.enabled)
                     scrollTo = currentReminders.indexOf(r)
                     break
                 }

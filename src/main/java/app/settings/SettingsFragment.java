@@ -1,18 +1,18 @@
 package app.settings;
 
-import F1.e_2;
-import F1.f_2;
-import F1.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import S1.l_2;
-import S1.m_2;
-import S1.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.binding.ClockLayoutBinding;
 import app.clock.ClockViewModel;
 import clock.LayoutController;
 import app.clock.Typefaces;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import receivers.BatteryReceiver;
 import app.utils.Preferences;
 
@@ -31,12 +31,13 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.databinding.ObservableBoolean;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.minolor.laclock.customviews.ClockView;
 
@@ -53,7 +54,7 @@ public final class SettingsFragment extends Fragment {
 
     private OnBackPressedCallback onBackPressedCallback;
 
-    private final e_2 viewModelLazy;
+    private final Lazy viewModelLazy;
 
     /**
      * The owner lazy always yields this fragment. Store, creation extras and factory for
@@ -61,9 +62,9 @@ public final class SettingsFragment extends Fragment {
      */
     public SettingsFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        e_2 ownerLazy = f_2.a(i_2.NONE, new ViewModelStoreOwnerProvider(fragmentProvider));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(fragmentProvider));
 
-        this.viewModelLazy = m0_2.b(this, s_2.b(ClockViewModel.class),
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ClockViewModel.class),
                  new ViewModelStoreProvider(ownerLazy),
                         new CreationExtrasProvider(null, ownerLazy),
                                 new FactoryProvider(this, ownerLazy));
@@ -90,90 +91,90 @@ public final class SettingsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        l_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         ClockLayoutBinding inflate = ClockLayoutBinding.inflate(getLayoutInflater());
-        l_2.d(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         // Uses the view lifecycle so binding observers stop when the view is destroyed, even if
         // the fragment lives on.
         inflate.setLifecycleOwner(getViewLifecycleOwner());
         inflate.setViewModel(getSettingsViewModel());
         ClockViewModel settingsViewModel = getSettingsViewModel();
-        // Only created here. It is registered in b1 and unregistered in W0, each of which skips a
-        // null receiver.
+        // Only created here. It is registered in onResume and unregistered in onPause, each of
+        // which skips a null receiver.
         this.batteryReceiver = new BatteryReceiver(settingsViewModel);
         Context ctx = requireContext();
-        l_2.d(ctx, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(ctx, "requireContext(...)");
         Preferences prefs = new Preferences(ctx);
-        ClockView clock = inflate.clock;
-        l_2.d(clock, "clock");
-        AppCompatSeekBar arrowsWidthSeekBar = inflate.settingsInclude.arrowsWidthSeekBar;
-        l_2.d(arrowsWidthSeekBar, "arrowsWidthSeekBar");
-        AppCompatSpinner fontsSpinner = inflate.settingsInclude.fontsSpinner;
-        l_2.d(fontsSpinner, "fontsSpinner");
+        ClockView clock = inflate.clockView;
+        Intrinsics.checkNotNullExpressionValue(clock, "clock");
+        AppCompatSeekBar arrowsWidthSeekBar = inflate.settingsInclude.seekBar;
+        Intrinsics.checkNotNullExpressionValue(arrowsWidthSeekBar, "arrowsWidthSeekBar");
+        AppCompatSpinner fontsSpinner = inflate.settingsInclude.spinner;
+        Intrinsics.checkNotNullExpressionValue(fontsSpinner, "fontsSpinner");
         ClockViewModel viewModel = getSettingsViewModel();
         this.clockStyler = new Typefaces(clock, arrowsWidthSeekBar, fontsSpinner, viewModel, prefs);
         // Shows the platform release and API level, for example "14 (34)".
         inflate.subtitleText.setText(Build.VERSION.RELEASE + " (" + Build.VERSION.SDK_INT + ")");
         ClockViewModel viewModel2 = getSettingsViewModel();
-        FrameLayout settingsLayout = inflate.settingsInclude.settingsLayout;
-        l_2.d(settingsLayout, "settingsLayout");
+        FrameLayout settingsLayout = inflate.settingsInclude.frame;
+        Intrinsics.checkNotNullExpressionValue(settingsLayout, "settingsLayout");
         this.layoutController = new LayoutController(viewModel2, settingsLayout, prefs);
         ClockViewModel viewModel3 = getSettingsViewModel();
         ObservableBoolean showSettingsButton = viewModel3.getRunning();
         // The button shows only when the visible flag is off and "show_quick_settings_button" is
         // on. That preference defaults to true when unset.
-        boolean visible = !viewModel3.getVisible().h() && prefs.getBoolean("show_quick_settings_button", true);
+        boolean visible = !viewModel3.getVisible().get() && prefs.getBoolean("show_quick_settings_button", true);
         showSettingsButton.set(visible);
-        // Starts disabled. b1 enables it and W0 disables it again, so back is only intercepted
-        // between those calls.
+        // Starts disabled. onResume enables it and onPause disables it again, so back is only
+        // intercepted between those calls.
         this.onBackPressedCallback = new OnBackPressedCallback(false) {
             @Override
             public void handleOnBackPressed() {
                 // An enabled callback consumes the press. When back is not allowed, nothing
                 // happens at all.
                 if (isBackEnabled(SettingsFragment.this)) {
-                    I1().finish();
+                    requireActivity().finish();
                 }
             }
         };
-        OnBackPressedDispatcher dispatcher = I1().getOnBackPressedDispatcher();
+        OnBackPressedDispatcher dispatcher = requireActivity().getOnBackPressedDispatcher();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        l_2.d(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
         OnBackPressedCallback callback = this.onBackPressedCallback;
         if (callback == null) {
-            l_2.n("onBackPressedCallback");
+            Intrinsics.throwUninitializedPropertyAccessException("onBackPressedCallback");
             callback = null;
         }
         // Bound to the view lifecycle, so the dispatcher drops the callback when the view is
         // destroyed and it cannot leak across views.
         dispatcher.addCallback(viewLifecycleOwner, callback);
         View root = inflate.getRoot();
-        l_2.d(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override
-    public void W0() {
-        super.W0();
+    public void onPause() {
+        super.onPause();
         OnBackPressedCallback callback = this.onBackPressedCallback;
         if (callback == null) {
-            l_2.n("onBackPressedCallback");
+            Intrinsics.throwUninitializedPropertyAccessException("onBackPressedCallback");
             callback = null;
         }
         callback.setEnabled(false);
         BatteryReceiver batteryReceiver = this.batteryReceiver;
         if (batteryReceiver != null) {
             // Null until onCreateView has run, so there is nothing to unregister.
-            I1().unregisterReceiver(batteryReceiver);
+            requireActivity().unregisterReceiver(batteryReceiver);
         }
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onResume() {
+        super.onResume();
         OnBackPressedCallback callback = this.onBackPressedCallback;
         if (callback == null) {
-            l_2.n("onBackPressedCallback");
+            Intrinsics.throwUninitializedPropertyAccessException("onBackPressedCallback");
             callback = null;
         }
         callback.setEnabled(true);
@@ -181,7 +182,7 @@ public final class SettingsFragment extends Fragment {
         if (batteryReceiver != null) {
             // Battery changes are a sticky broadcast, so the receiver gets the current state right
             // after registering.
-            I1().registerReceiver(batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+            requireActivity().registerReceiver(batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
         }
     }
 
@@ -208,7 +209,7 @@ public final class SettingsFragment extends Fragment {
         Typefaces typefaces = this.clockStyler;
         if (typefaces != null) {
             Context ctx = requireContext();
-            l_2.d(ctx, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(ctx, "requireContext(...)");
             typefaces.setFontSelection(ctx, selectedFont);
         }
     }
@@ -226,7 +227,7 @@ public final class SettingsFragment extends Fragment {
     /**
      * Returns the fragment it was given. Here that is the enclosing SettingsFragment.
      */
-    public static final class FragmentProvider extends m_2 implements Function0 {
+    public static final class FragmentProvider extends Lambda implements Function0 {
         final Fragment fragment;
 
         public FragmentProvider(Fragment fragment) {
@@ -240,7 +241,7 @@ public final class SettingsFragment extends Fragment {
         }
     }
 
-    public static final class ViewModelStoreOwnerProvider extends m_2 implements Function0 {
+    public static final class ViewModelStoreOwnerProvider extends Lambda implements Function0 {
         final Function0 provider;
 
         public ViewModelStoreOwnerProvider(Function0 function0) {
@@ -254,10 +255,10 @@ public final class SettingsFragment extends Fragment {
         }
     }
 
-    public static final class ViewModelStoreProvider extends m_2 implements Function0 {
-        final e_2 ownerLazy;
+    public static final class ViewModelStoreProvider extends Lambda implements Function0 {
+        final Lazy ownerLazy;
 
-        public ViewModelStoreProvider(e_2 ownerLazy) {
+        public ViewModelStoreProvider(Lazy ownerLazy) {
             super(0);
             this.ownerLazy = ownerLazy;
         }
@@ -266,15 +267,15 @@ public final class SettingsFragment extends Fragment {
         public ViewModelStore invoke() {
             // Resolves the owner lazily, so the store is looked up on first use rather than at
             // construction.
-            return m0_2.a(this.ownerLazy).getViewModelStore();
+            return ((ViewModelStoreOwner) this.ownerLazy.getValue()).getViewModelStore();
         }
     }
 
-    public static final class CreationExtrasProvider extends m_2 implements Function0 {
+    public static final class CreationExtrasProvider extends Lambda implements Function0 {
         final Function0 provider;
-        final e_2 ownerLazy;
+        final Lazy ownerLazy;
 
-        public CreationExtrasProvider(Function0 function0, e_2 ownerLazy) {
+        public CreationExtrasProvider(Function0 function0, Lazy ownerLazy) {
             super(0);
             this.provider = function0;
             this.ownerLazy = ownerLazy;
@@ -282,16 +283,16 @@ public final class SettingsFragment extends Fragment {
 
         // Uses the given extras first, then the owner's defaults, then empty extras.
         @Override
-        public L.a_2 invoke() {
+        public CreationExtras invoke() {
             // SettingsFragment passes null here, so the owner defaults always apply.
             Function0 extrasProvider = this.provider;
             if (extrasProvider != null) {
-                L.a_2 extras = (L.a_2)extrasProvider.invoke();
+                CreationExtras extras = (CreationExtras)extrasProvider.invoke();
                 if (extras != null) {
                     return extras;
                 }
             }
-            ViewModelStoreOwner owner = m0_2.a(this.ownerLazy);
+            ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerLazy.getValue();
             HasDefaultViewModelProviderFactory factoryOwner = null;
             if (owner instanceof HasDefaultViewModelProviderFactory) {
                 factoryOwner = (HasDefaultViewModelProviderFactory)owner;
@@ -299,15 +300,15 @@ public final class SettingsFragment extends Fragment {
             if (factoryOwner != null) {
                 return factoryOwner.getDefaultViewModelCreationExtras();
             }
-            return L.a_2.a_3.b;
+            return CreationExtras.Empty.INSTANCE;
         }
     }
 
-    public static final class FactoryProvider extends m_2 implements Function0 {
+    public static final class FactoryProvider extends Lambda implements Function0 {
         final Fragment fragment;
-        final e_2 ownerLazy;
+        final Lazy ownerLazy;
 
-        public FactoryProvider(Fragment fragment, e_2 ownerLazy) {
+        public FactoryProvider(Fragment fragment, Lazy ownerLazy) {
             super(0);
             this.fragment = fragment;
             this.ownerLazy = ownerLazy;
@@ -320,13 +321,13 @@ public final class SettingsFragment extends Fragment {
         @Override
         public ViewModelProvider.Factory invoke() {
             ViewModelProvider.Factory defaultFactory, ownerFactory;
-            ViewModelStoreOwner owner = m0_2.a(this.ownerLazy);
+            ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerLazy.getValue();
             HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
             if (factoryOwner != null && (ownerFactory = factoryOwner.getDefaultViewModelProviderFactory()) != null) {
                 return ownerFactory;
             }
             defaultFactory = this.fragment.getDefaultViewModelProviderFactory();
-            l_2.d(defaultFactory, "defaultViewModelProviderFactory");
+            Intrinsics.checkNotNullExpressionValue(defaultFactory, "defaultViewModelProviderFactory");
             return defaultFactory;
         }
     }

@@ -19,11 +19,11 @@ import androidx.preference.PreferenceScreen
 import androidx.preference.SeekBarPreference
 import androidx.preference.SwitchPreferenceCompat
 import app.about.AboutDialog
-import app.clock.TimerSettingsFragment
-import app.ids.XmlIds
+import app.settings.SettingsFragment as TimerSettingsFragment
 import app.utils.AppVersion
 import app.utils.Preferences
 import com.minolor.laclock.ClockActivity
+import com.minolor.laclock.R
 import com.minolor.laclock.customviews.ClockView
 import com.minolor.laclock.pages.timer.worker.AlarmWork
 import ui.timer.TimerFragment
@@ -77,7 +77,7 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
     } else true
 
     private fun onKeepScreenOnChanged(preference: Preference, value: Any) = true.also {
-        ClockActivity.setKeepScreenOn(requireActivity(), value as Boolean)
+        ClockActivity.companion.setKeepScreenOn(requireActivity(), value as Boolean)
     }
 
     private fun onTypefaceTimerChanged(preference: ListPreference, value: Any) = true.also {
@@ -135,7 +135,7 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
     }
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
-        addPreferencesFromResource(XmlIds.settings)
+        addPreferencesFromResource(R.xml.settings)
         val context: Context = requireContext()
         // Kept in a field so onDestroyView can unregister the same instance.
         preferences = Preferences(context).prefs
@@ -192,14 +192,16 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
 
         findPreference<ListPreference>("signal_duration_seconds")?.let { durationPreference ->
             durationPreference.apply {
-                onPreferenceChangeListener = Preference.OnPreferenceChangeListener(::onSignalDurationChanged)
+                onPreferenceChangeListener = Preference.OnPreferenceChangeListener { pref, value ->
+                    onSignalDurationChanged(this, value)
+                }
                 // Same lookup as onSignalDurationChanged, so the label matches whether it is set
                 // here or after a change.
                 summary = entries[entryValues.indexOf(value)]
             }
         }
 
-        val appVersion = AppVersion.loadInfo(context)
+        val appVersion = AppVersion.fromContext(context)
         val aboutSummary = appVersion?.let { it.describe() }
 
         findPreference<PreferenceScreen>("app_info_description")?.apply {

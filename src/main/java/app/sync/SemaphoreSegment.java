@@ -1,32 +1,37 @@
 package app.sync;
 
-import I1.i_2;
+import kotlin.coroutines.CoroutineContext;
 
-import f2.C_2;
-import f2.F_2;
+import kotlinx.coroutines.internal.Segment;
+import kotlinx.coroutines.internal.Symbol;
+import kotlinx.coroutines.internal.SystemPropsKt;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
-final class SemaphoreSegment extends C_2 {
+final class SemaphoreSegment extends Segment {
+    // Same values as kotlinx SemaphoreKt, whose SEGMENT_SIZE and CANCELLED are private.
+    private static final int SEGMENT_SIZE = SystemPropsKt.systemProp("kotlinx.coroutines.semaphore.segmentSize", 16, 1, Integer.MAX_VALUE);
+    private static final Symbol CANCELLED = new Symbol("CANCELLED");
+
     /**
-     * The array length equals n(), so every slot index handed to o falls within the array.
+     * The array length equals getNumberOfSlots(), so every slot index handed to onCancellation falls within the array.
      */
-    private final AtomicReferenceArray i = new AtomicReferenceArray(e_2.f());
+    private final AtomicReferenceArray i = new AtomicReferenceArray(SEGMENT_SIZE);
 
     public SemaphoreSegment(long id, SemaphoreSegment semaphoreSegment, int count) {
         super(id, semaphoreSegment, count);
     }
 
     @Override
-    public int n() {
-        return e_2.f();
+    public int getNumberOfSlots() {
+        return SEGMENT_SIZE;
     }
 
     @Override
-    public final void o(int index, Throwable cause, i_2 context) {
-        F_2 symbol = e_2.c();
+    public final void onCancellation(int index, Throwable cause, CoroutineContext context) {
+        Symbol symbol = CANCELLED;
         r().set(index, symbol);
-        p();
+        onSlotCleaned();
     }
 
     public final AtomicReferenceArray r() {
@@ -35,6 +40,6 @@ final class SemaphoreSegment extends C_2 {
 
     @Override
     public final String toString() {
-        return "SemaphoreSegment[id=" + g + ", hashCode=" + hashCode() + "]";
+        return "SemaphoreSegment[id=" + id + ", hashCode=" + hashCode() + "]";
     }
 }

@@ -6,5 +6,5 @@ public interface a_2 {
     /**
      * Unlike a, b takes a completion argument and returns a value.
      */
-    Object b(Object value, I1.e_2 completion);
+    Object b(Object value, kotlin.coroutines.Continuation completion);
 }

@@ -1,6 +1,6 @@
 package app.tabs;
 
-import S1.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -15,24 +15,24 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
 
     private final String[] tabs;
     private final FragmentFactory fragmentFactory;
+    private final ClassLoader classLoader;
 
     public TabPagerAdapter(final FragmentActivity activity, final String[] tabs) {
         super(activity);
-        l_2.e(activity, "activity");
-        l_2.e(tabs, "tabs");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(tabs, "tabs");
         this.tabs = tabs;
         FragmentFactory factory = activity.getSupportFragmentManager().getFragmentFactory();
-        l_2.d(factory, "getFragmentFactory(...)");
+        Intrinsics.checkNotNullExpressionValue(factory, "getFragmentFactory(...)");
         this.fragmentFactory = factory;
+        this.classLoader = activity.getClassLoader();
     }
 
     private Fragment instantiateFragment(String className) {
-        ClassLoader systemClassLoader = ClassLoader.getSystemClassLoader();
-
         // Builds pages through the activity's fragment factory, so that fragment manager's custom
         // factory is also used for pager pages.
-        Fragment fragment = this.fragmentFactory.instantiate(systemClassLoader, className);
-        l_2.d(fragment, "instantiate(...)");
+        Fragment fragment = this.fragmentFactory.instantiate(this.classLoader, className);
+        Intrinsics.checkNotNullExpressionValue(fragment, "instantiate(...)");
         return fragment;
     }
 

@@ -46,7 +46,7 @@ abstract class BackgroundTask(private val taskName: String) {
 	/**
 	 * The result awaited with [Deferred.await] method.
 	 */
-	var result: Deferred<Any>? = null
+	var result: Deferred<Any?>? = null
 	var job: Job? = null
 	private var cancelled = false
 
@@ -61,7 +61,7 @@ abstract class BackgroundTask(private val taskName: String) {
 	 * @param params parameters for the task execution
 	 * @return result of the task to be delivered into [onPostExecute] method
 	 */
-	abstract fun doInBackground(vararg params: Any): Any
+	abstract fun doInBackground(vararg params: Any?): Any?
 
 	/**
 	 * Lifecycle method called after the background task is finished. Intended for overriding by the subclass.

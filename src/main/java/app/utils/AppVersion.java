@@ -1,7 +1,7 @@
 package app.utils;
 
-import S1.g_2;
-import S1.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -39,7 +39,7 @@ public final class AppVersion {
     private Companion() {
     }
 
-    public Companion(g_2 marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 
@@ -48,7 +48,7 @@ public final class AppVersion {
      * must handle null.
      */
     public final AppVersion loadInfo(Context context) {
-      l_2.e(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
 
       AppVersion info;
       try {

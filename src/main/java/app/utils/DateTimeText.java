@@ -1,10 +1,10 @@
 package app.utils;
 
-import S1.g_2;
-import S1.l_2;
-import Z1.e_2;
-import resources.ArrayRes;
-import resources.StringResources;
+import com.minolor.laclock.R;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import android.content.res.Resources;
 import android.os.Build;
@@ -33,18 +33,18 @@ public final class DateTimeText {
   private final String yearSuffix;
 
   public DateTimeText(Resources resources) {
-    l_2.e(resources, "resources");
-    String[] months = resources.getStringArray(ArrayRes.months);
-    l_2.d(months, "getStringArray(...)");
+    Intrinsics.checkNotNullParameter(resources, "resources");
+    String[] months = resources.getStringArray(R.array.months);
+    Intrinsics.checkNotNullExpressionValue(months, "getStringArray(...)");
     this.months = months;
-    String[] shortMonths = resources.getStringArray(ArrayRes.shortMonths);
-    l_2.d(shortMonths, "getStringArray(...)");
+    String[] shortMonths = resources.getStringArray(R.array.shortMonths);
+    Intrinsics.checkNotNullExpressionValue(shortMonths, "getStringArray(...)");
     this.shortMonths = shortMonths;
-    String[] weekdays = resources.getStringArray(ArrayRes.weekdays);
-    l_2.d(weekdays, "getStringArray(...)");
+    String[] weekdays = resources.getStringArray(R.array.weekdays);
+    Intrinsics.checkNotNullExpressionValue(weekdays, "getStringArray(...)");
     this.weekdays = weekdays;
-    String yearSuffix = resources.getString(StringResources.yearSuffix);
-    l_2.d(yearSuffix, "getString(...)");
+    String yearSuffix = resources.getString(R.string.yearSuffix);
+    Intrinsics.checkNotNullExpressionValue(yearSuffix, "getString(...)");
     this.yearSuffix = yearSuffix;
     this.timeParts = new int[]{0, 0, 0};
     String language;
@@ -55,7 +55,7 @@ public final class DateTimeText {
       language = resources.getConfiguration().locale.getLanguage();
     }
 
-    l_2.b(language);
+    Intrinsics.checkNotNull(language);
     this.language = language;
   }
 
@@ -79,7 +79,7 @@ public final class DateTimeText {
     Calendar calendar = Calendar.getInstance();
     int day = calendar.get(5);
     int year = calendar.get(1);
-    l_2.b(calendar);
+    Intrinsics.checkNotNull(calendar);
     String weekday = this.weekdayName(calendar);
     StringBuilder builder = new StringBuilder(weekday);
     if (singleLine) {
@@ -90,14 +90,14 @@ public final class DateTimeText {
 
     // For "ru" the day comes before the month and the year suffix follows the year. Otherwise the
     // month comes first.
-    if (e_2.v(this.language, "ru", true)) {
+    if (StringsKt.equals(this.language, "ru", true)) {
       builder.append(day + " " + this.monthName(calendar, shortMonth) + " " + year + " " + this.yearSuffix);
     } else {
       builder.append(this.monthName(calendar, shortMonth) + " " + day + " " + year);
     }
 
     String result = builder.toString();
-    l_2.d(result, "toString(...)");
+    Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
     return result;
   }
 
@@ -143,11 +143,11 @@ public final class DateTimeText {
     if (withoutSeconds) {
       // drops ":ss:" from the end
       result = builder.substring(0, builder.length() - 4);
-      l_2.b(result);
+      Intrinsics.checkNotNull(result);
     } else {
       // Removes only the trailing colon.
       result = builder.substring(0, builder.length() - 1);
-      l_2.b(result);
+      Intrinsics.checkNotNull(result);
     }
 
     return result;
@@ -167,11 +167,19 @@ public final class DateTimeText {
     return parts;
   }
 
+  public static final String formatDuration(long millis) {
+    return Companion.formatDuration(millis, false);
+  }
+
+  public static final String formatDuration(long millis, boolean compact) {
+    return Companion.formatDuration(millis, compact);
+  }
+
   public static final class Companion {
     private Companion() {
     }
 
-    public Companion(g_2 marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 
@@ -194,7 +202,7 @@ public final class DateTimeText {
       // "01:00:00".
       format.setTimeZone(TimeZone.getTimeZone("Etc/UTC"));
       String result = format.format(millis);
-      l_2.d(result, "format(...)");
+      Intrinsics.checkNotNullExpressionValue(result, "format(...)");
       return result;
     }
   }

@@ -1,6 +1,6 @@
 package app.utils;
 
-import S1.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -13,7 +13,7 @@ public final class Preferences {
   private final SharedPreferences prefs;
 
   public Preferences(Context context) {
-    l_2.e(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     this.prefs = this.openPreferences(context);
   }
 
@@ -21,12 +21,12 @@ public final class Preferences {
     // The file is named after the package plus "_preferences", so any code opening that name
     // shares these values.
     SharedPreferences preferences = context.getSharedPreferences(context.getPackageName() + "_preferences", 0);
-    l_2.d(preferences, "getSharedPreferences(...)");
+    Intrinsics.checkNotNullExpressionValue(preferences, "getSharedPreferences(...)");
     return preferences;
   }
 
   public final boolean getBoolean(String key, boolean defaultValue) {
-    l_2.e(key, "key");
+    Intrinsics.checkNotNullParameter(key, "key");
     return this.prefs.getBoolean(key, defaultValue);
   }
 
@@ -34,12 +34,12 @@ public final class Preferences {
    * A missing key reads as 0, which cannot be told apart from a stored 0.
    */
   public final int getInt(String key) {
-    l_2.e(key, "key");
+    Intrinsics.checkNotNullParameter(key, "key");
     return this.prefs.getInt(key, 0);
   }
 
   public final long getLong(String key) {
-    l_2.e(key, "key");
+    Intrinsics.checkNotNullParameter(key, "key");
     return this.prefs.getLong(key, 0L);
   }
 
@@ -48,12 +48,12 @@ public final class Preferences {
   }
 
   public final String getString(String key, String defaultValue) {
-    l_2.e(key, "key");
+    Intrinsics.checkNotNullParameter(key, "key");
     return this.prefs.getString(key, defaultValue);
   }
 
   public final void putBoolean(String key, boolean value) {
-    l_2.e(key, "key");
+    Intrinsics.checkNotNullParameter(key, "key");
     SharedPreferences.Editor editor = this.prefs.edit();
     editor.putBoolean(key, value);
     // apply() updates memory at once and writes to disk in the background, so write failures are
@@ -62,21 +62,21 @@ public final class Preferences {
   }
 
   public final void putInt(String key, int value) {
-    l_2.e(key, "key");
+    Intrinsics.checkNotNullParameter(key, "key");
     SharedPreferences.Editor editor = this.prefs.edit();
     editor.putInt(key, value);
     editor.apply();
   }
 
   public final void putLong(String key, long value) {
-    l_2.e(key, "key");
+    Intrinsics.checkNotNullParameter(key, "key");
     SharedPreferences.Editor editor = this.prefs.edit();
     editor.putLong(key, value);
     editor.apply();
   }
 
   public final void putString(String key, String value) {
-    l_2.e(key, "key");
+    Intrinsics.checkNotNullParameter(key, "key");
     SharedPreferences.Editor editor = this.prefs.edit();
     editor.putString(key, value);
     editor.apply();

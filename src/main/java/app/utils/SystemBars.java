@@ -1,6 +1,6 @@
 package app.utils;
 
-import S1.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Build;
 import android.view.View;
@@ -41,12 +41,12 @@ public final class SystemBars {
   }
 
   public final void hideSystemBars(Window window, boolean sticky) {
-    l_2.e(window, "window");
+    Intrinsics.checkNotNullParameter(window, "window");
     impl.applyVisibility(window, sticky);
   }
 
   public final void showSystemBars(Window window) {
-    l_2.e(window, "window");
+    Intrinsics.checkNotNullParameter(window, "window");
     impl.clearVisibility(window);
   }
 
@@ -55,7 +55,7 @@ public final class SystemBars {
     }
 
     public void applyVisibility(Window window, boolean sticky) {
-      l_2.e(window, "window");
+      Intrinsics.checkNotNullParameter(window, "window");
       int sdk = Build.VERSION.SDK_INT;
       int flags;
       // The base flags and the bits added below depend on both API level and sticky, so each value
@@ -86,7 +86,7 @@ public final class SystemBars {
     }
 
     public void clearVisibility(Window window) {
-      l_2.e(window, "window");
+      Intrinsics.checkNotNullParameter(window, "window");
       //noinspection deprecation
       window.getDecorView().setSystemUiVisibility(0);
     }
@@ -97,7 +97,7 @@ public final class SystemBars {
 
     @Override
     public void applyVisibility(Window window, boolean sticky) {
-      l_2.e(window, "window");
+      Intrinsics.checkNotNullParameter(window, "window");
       // Set in both hide and show, so the window keeps drawing behind the bars either way.
       window.setDecorFitsSystemWindows(false);
       WindowInsetsController controller = window.getDecorView().getWindowInsetsController();
@@ -120,7 +120,7 @@ public final class SystemBars {
 
     @Override
     public void clearVisibility(Window window) {
-      l_2.e(window, "window");
+      Intrinsics.checkNotNullParameter(window, "window");
       window.setDecorFitsSystemWindows(false);
       WindowInsetsController controller = window.getDecorView().getWindowInsetsController();
       if (controller != null) {

@@ -4,7 +4,6 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -35,7 +34,7 @@ public final class ExtrasSupplier extends Lambda implements Function0 {
         }
 
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory;
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(ownerLazy);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerLazy.getValue();
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) owner;
         } else {

@@ -35,7 +35,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.minolor.laclock.customviews.CircleMaskView;
 import com.minolor.laclock.customviews.ProgressImageView;
 
-import app.viewmodel.CircleViewModel;
+import app.circle.CircleViewModel;
 
 import app.controller.ResetButtonController;
 import app.controller.StartButtonController;
@@ -85,7 +85,7 @@ public final class TimerFragment extends Fragment implements Callback {
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        CircleProgressBinding binding = CircleProgressBinding.inflate(T());
+        CircleProgressBinding binding = CircleProgressBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
 
         // Binds LiveData-driven views to the view lifecycle, so updates stop when the view is
@@ -139,7 +139,7 @@ public final class TimerFragment extends Fragment implements Callback {
         // Built after progressView is assigned, because the worker receives it.
         worker = new CountdownWorker(requireContext3, viewModel2, viewLifecycleOwner, progressView);
 
-        AppCompatButton appCompatButton = binding.resetTimerTaskButton;
+        AppCompatButton appCompatButton = binding.actionButton;
         Intrinsics.checkNotNullExpressionValue(appCompatButton, "resetTimerTaskButton");
         CircleViewModel viewModel3 = getViewModel();
         FragmentManager supportFragmentManager = requireActivity().getSupportFragmentManager();
@@ -150,7 +150,7 @@ public final class TimerFragment extends Fragment implements Callback {
         // into this fragment as the Callback.
         new ResetButtonController(appCompatButton, viewModel3, supportFragmentManager, viewLifecycleOwner2, this);
 
-        FloatingActionButton floatingActionButton = binding.startTimerButton;
+        FloatingActionButton floatingActionButton = binding.fab;
         Intrinsics.checkNotNullExpressionValue(floatingActionButton, "startTimerButton");
         CircleViewModel viewModel4 = getViewModel();
         Preferences preferences3 = prefs;
@@ -172,8 +172,8 @@ public final class TimerFragment extends Fragment implements Callback {
         // Every emission clears the pending flag. True means the countdown ended, so progress
         // resets to 0. False refills the bar to the full duration, but only while the run state is
         // true.
-        viewModel5.getMaskState().observe(getViewLifecycleOwner(), new FunctionObserver((value) -> {
-            viewModel5.setMaskPending(false);
+        viewModel5.getDone().observe(getViewLifecycleOwner(), new FunctionObserver((value) -> {
+            viewModel5.setBusy(false);
             if (((Boolean) value).booleanValue()) {
                 binding.circleMask.setMaskColor(ReminderScheduler.companion.getSecondaryColor());
                 viewModel5.setRunning(true);
@@ -193,18 +193,18 @@ public final class TimerFragment extends Fragment implements Callback {
     }
 
     /**
-     * Registers the view model with the activity. This must stay paired with the unregister in b1.
+     * Registers the view model with the activity. This must stay paired with the unregister in onResume.
      */
-    public void W0() {
-        super.W0();
+    public void onPause() {
+        super.onPause();
         CircleViewModel viewModel = getViewModel();
         FragmentActivity requireActivity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         viewModel.register(requireActivity);
     }
 
-    public void b1() {
-        super.b1();
+    public void onResume() {
+        super.onResume();
         CircleViewModel viewModel = getViewModel();
         FragmentActivity requireActivity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
@@ -251,8 +251,8 @@ public final class TimerFragment extends Fragment implements Callback {
 
         DateTimeText.Companion companion = DateTimeText.Companion;
         viewModel.setTimerText(isAlarmMode() ?
-                companion.formatDuration$default(companion, secondsToMillis(viewModel.getAlarmSeconds()), false, 2, null) :
-                companion.formatDuration$default(companion, viewModel.getProgressMillis(), false, 2, null));
+                companion.formatDuration(secondsToMillis(viewModel.getAlarmSeconds()), false) :
+                companion.formatDuration(viewModel.getProgressMillis(), false));
 
         viewModel.setRunning(true);
         if (isAlarmMode()) {
@@ -294,7 +294,7 @@ public final class TimerFragment extends Fragment implements Callback {
         setProgressValues((int) viewModel.getProgressMillis());
 
         DateTimeText.Companion companion = DateTimeText.Companion;
-        viewModel.setTimerText(companion.formatDuration$default(companion, viewModel.getProgressMillis(), false, 2, null));
+        viewModel.setTimerText(companion.formatDuration(viewModel.getProgressMillis(), false));
 
         Preferences preferences = this.prefs;
         if (preferences == null) {
@@ -453,6 +453,6 @@ public final class TimerFragment extends Fragment implements Callback {
         }
         // The tone index is stored as a string. A non-numeric value throws NumberFormatException.
         String string = preferences.getString("alarm_tone_index", "0");
-        return new Reminder(-100L, 0, 0, timeInMillis, string != null ? Integer.parseInt(string) : 0, 0L, null, null, false, 480, null);
+        return new Reminder(-100L, 0, 0, timeInMillis, string != null ? Integer.parseInt(string) : 0, 0L, "", "", false);
     }
 }

@@ -19,17 +19,16 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ConfigLayoutBinding
-import app.ids.DrawableIds
-import app.ids.LayoutIds
 import app.reminders.edit.EditMode
 import app.reminders.edit.ReminderEditDialog
 import app.reminders.list.ReminderAdapter.ReminderCompanion.ReminderViewHolder
 import app.reminders.listener.ReminderListener
-import app.reminders.model.Reminder
+import app.model.Reminder
 import com.google.android.material.circularreveal.cardview.CircularRevealCardView
+import com.minolor.laclock.R
 import com.minolor.laclock.pages.timer.worker.AlarmWork
 import timerui.TimerViewModel
-import transition.GroupTransitioner
+import androidx.transition.GroupTransitioner
 
 /**
  * RecyclerView adapter that displays and manages reminder items.
@@ -52,7 +51,7 @@ class ReminderAdapter(
     /**
      * Returns a snapshot of the current reminder list.
      */
-    fun getCurrentReminders(): List<Reminder> = currentList
+    val currentReminders: List<Reminder> get() = currentList
 
     /**
      * Replaces the entire list with new data. Diff result is computed automatically.
@@ -73,7 +72,7 @@ class ReminderAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReminderViewHolder {
         val binding = DataBindingUtil.inflate<ConfigLayoutBinding>(
             LayoutInflater.from(parent.context),
-            LayoutIds.reminderItem,
+            R.layout.reminder_item,
             parent,
             false
         )
@@ -82,19 +81,19 @@ class ReminderAdapter(
 
     private fun bindReminder(holder: ReminderViewHolder, position: Int) {
         val reminder = getItem(position)
-        holder.binding.viewModel = reminder
+        holder.binding.setViewModel(reminder)
         // Expanded or collapsed state is applied before any listener is attached, so a recycled
         // holder never shows the previous item's state.
-        updateHolderState(holder, reminder.enabled)
+        updateHolderState(holder, reminder.expanded)
 
         val itemClickListener = View.OnClickListener {
             GroupTransitioner.startTransition(recyclerView)
             // This flips the flag on the item object held in currentList. No new list is
             // submitted, so DiffUtil sees no change.
-            reminder.enabled = !reminder.enabled
-            updateHolderState(holder, reminder.enabled)
-            listener.onReminderChanged(reminder)
-            if (reminder.enabled) {
+            reminder.expanded = !reminder.expanded
+            updateHolderState(holder, reminder.expanded)
+            listener.playReminder(reminder)
+            if (reminder.expanded) {
                 // Posting delays the scroll until after the layout pass that the visibility change
                 // triggers. Otherwise it would scroll to the old, collapsed height.
                 Handler(Looper.getMainLooper()).post {
@@ -108,8 +107,8 @@ class ReminderAdapter(
         // Reminders with no alarmItem keep whatever the timer views last showed.
         reminder.alarmItem?.let { alarmItem ->
             alarmItem.bindViews(
-                holder.binding.timeLeftTextView,
-                holder.binding.startStopSwitch,
+                holder.binding.captionText,
+                holder.binding.toggleSwitch,
                 holder.reminderCardView.apply { setOnClickListener(itemClickListener) },
                 holder.binding.iconImage.apply {
                     setOnClickListener {
@@ -120,18 +119,18 @@ class ReminderAdapter(
             )
         }
 
-        holder.binding.footerText.setOnClickListener { listener.onTimerEdit(reminder) }
+        holder.binding.footerText.setOnClickListener { listener.editReminder(reminder) }
         holder.binding.closeButton.setOnClickListener { view ->
-            AlarmWork.startTimerService(view.context, reminder.toneIndex, 2)
+            AlarmWork.startTimerService(view.context, reminder.reminderTone, 2)
         }
 
         holder.alarmToneSpinner.onItemSelectedListener = createItemSelectedListener(reminder, listener)
 
         // Registered after bindViews, and only pressed switches report. Checked changes set in
         // code, such as rebinding a recycled view, are ignored.
-        holder.binding.startStopSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
+        holder.binding.toggleSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
             if (buttonView.isPressed) {
-                listener.onReminderSwitched(reminder, isChecked)
+                listener.updateReminderAlarm(reminder, isChecked)
                 reminder.alarmItem?.setRinging(false)
             }
         }
@@ -145,7 +144,7 @@ class ReminderAdapter(
         }
 
         holder.binding.resetButton.setOnClickListener {
-            listener.onReminderDeleted(reminder)
+            listener.snoozeReminder(reminder)
         }
     }
 
@@ -180,10 +179,10 @@ class ReminderAdapter(
             holder.expandCollapseButton.setIconGravity(enabled)
             if (enabled) {
                 holder.hiddenReminderLayout.visibility = View.VISIBLE
-                holder.expandCollapseButton.setImageResource(DrawableIds.expanded)
+                holder.expandCollapseButton.setImageResource(R.drawable.expanded)
             } else {
                 holder.hiddenReminderLayout.visibility = View.GONE
-                holder.expandCollapseButton.setImageResource(DrawableIds.collapsed)
+                holder.expandCollapseButton.setImageResource(R.drawable.collapsed)
             }
         }
 
@@ -201,10 +200,10 @@ class ReminderAdapter(
         class ReminderViewHolder(
             val binding: ConfigLayoutBinding,
         ) : RecyclerView.ViewHolder(binding.root) {
-            val alarmToneSpinner: AppCompatSpinner = binding.alarmToneSpinner
-            val reminderCardView: CircularRevealCardView = binding.reminderCardView
-            val expandCollapseButton: AppCompatImageButton = binding.expandCollapse
-            val hiddenReminderLayout: LinearLayout = binding.hiddenReminderLayout
+            val alarmToneSpinner: AppCompatSpinner = binding.languageSpinner
+            val reminderCardView: CircularRevealCardView = binding.cardView
+            val expandCollapseButton: AppCompatImageButton = binding.backButton
+            val hiddenReminderLayout: LinearLayout = binding.formLayout
             /**
              * The long-click listener is set once per holder, not on every bind.
              */
@@ -219,10 +218,10 @@ class ReminderAdapter(
             override fun onItemSelected(parent: android.widget.AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // Spinners call onItemSelected on the first layout with the current selection.
                 // This guard keeps that call from cancelling work or reporting a change.
-                if (reminder.toneIndex != position) {
-                    reminder.toneIndex = position
+                if (reminder.reminderTone != position) {
+                    reminder.reminderTone = position
                     reminder.alarmItem?.cancelWork()
-                    listener.onReminderChanged(reminder)
+                    listener.playReminder(reminder)
                 }
             }
 

@@ -1,81 +1,80 @@
 package com.minolor.laclock;
 
-import F1.s_2;
+import kotlin.Unit;
 
-import S1.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import Z1.e_2;
+import kotlin.text.StringsKt;
 
 import app.tabs.TabPagerAdapter;
-import base.BaseActivity;
 import app.binding.TabsLayoutBinding;
-import clock.ClockFragment;
 import app.reminder.ReminderRepository;
 import app.reminders.ReminderListFragment;
-import res.DrawableIds;
-import res.StringResources;
-import settings.SettingsFragment;
+import app.settings2.SettingsFragment;
 import ui.timer.TimerFragment;
 import app.utils.NotificationPermissions;
 import app.utils.Preferences;
 import app.utils.SystemBars;
-import viewmodel.ClockViewModel;
+import ui.TabsViewModel;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Window;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.minolor.laclock.customviews.ClockView;
 import com.minolor.laclock.widget.WidgetProvider;
 
-public final class ClockActivity extends BaseActivity {
+public final class ClockActivity extends AppCompatActivity {
 
     public static final Companion companion = new Companion(null);
-    private ClockViewModel viewModel;
+    private TabsViewModel viewModel;
     private ViewPager2 pager;
 
     /**
-     * Only a true value acts: b().l() runs if b().j() holds, otherwise the activity finishes.
+     * Only a true value acts: onBackPressed() runs if hasEnabledCallbacks() holds, otherwise the activity finishes.
      */
-    private static final s_2 handleBackPress(ClockActivity this_run, Boolean pressed) {
+    private static final Unit handleBackPress(ClockActivity this_run, Boolean pressed) {
         if (pressed) {
-            if (this_run.b().j()) {
-                this_run.b().l();
+            if (this_run.getOnBackPressedDispatcher().hasEnabledCallbacks()) {
+                this_run.getOnBackPressedDispatcher().onBackPressed();
             } else {
                 this_run.finish();
             }
         }
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Both arrays are indexed by tab position, so their length and order must match the fragment
      * list given to the adapter.
      */
-    private static final void configureTab(CharSequence[] TAB_TITLES, Integer[] TAB_ICON_RES_IDS, TabLayout.e_2 xtab, int position) {
-        l_2.e(xtab, "tab");
-        xtab.p(TAB_TITLES[position]);
-        xtab.m(TAB_ICON_RES_IDS[position]);
+    private static final void configureTab(CharSequence[] TAB_TITLES, Integer[] TAB_ICON_RES_IDS, TabLayout.Tab xtab, int position) {
+        Intrinsics.checkNotNullParameter(xtab, "tab");
+        xtab.setText(TAB_TITLES[position]);
+        xtab.setIcon(TAB_ICON_RES_IDS[position]);
     }
 
     public final void setSystemBarsHidden(boolean hideBars) {
         if (hideBars) {
             SystemBars systemBars = SystemBars.INSTANCE;
             Window window = getWindow();
-            l_2.d(window, "getWindow(...)");
-            SystemBars.hideSystemBars$default(systemBars, window, false, 2, null);
+            Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
+            systemBars.hideSystemBars(window, false);
         } else {
             SystemBars systemBars2 = SystemBars.INSTANCE;
             Window window2 = getWindow();
-            l_2.d(window2, "getWindow(...)");
+            Intrinsics.checkNotNullExpressionValue(window2, "getWindow(...)");
             systemBars2.showSystemBars(window2);
         }
-        ClockViewModel clockViewModel = this.viewModel;
+        TabsViewModel clockViewModel = this.viewModel;
         if (clockViewModel != null) {
             clockViewModel.setBarsHidden(hideBars);
         }
@@ -84,21 +83,21 @@ public final class ClockActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        S_2 provider = new S_2(this);
-        this.viewModel = (ClockViewModel) provider.a(ClockViewModel.class);
+        ViewModelProvider provider = new ViewModelProvider(this);
+        this.viewModel = (TabsViewModel) provider.get(TabsViewModel.class);
         TabsLayoutBinding tabsLayoutBinding = TabsLayoutBinding.inflate(getLayoutInflater());
-        l_2.d(tabsLayoutBinding, "inflate(...)");
-        tabsLayoutBinding.J(this);
+        Intrinsics.checkNotNullExpressionValue(tabsLayoutBinding, "inflate(...)");
+        tabsLayoutBinding.setLifecycleOwner(this);
         tabsLayoutBinding.setViewModel(this.viewModel);
-        setContentView(tabsLayoutBinding.u());
+        setContentView(tabsLayoutBinding.getRoot());
         ViewPager2 pager = tabsLayoutBinding.pager;
         // This order fixes page indices. The saved "page_index" and the show_page intent extra are
         // positions in it, so reordering changes which page a stored index opens.
-        String[] strArr = {ClockFragment.class.getName(), TimerFragment.class.getName(), ReminderListFragment.class.getName(), SettingsFragment.class.getName()};
+        String[] strArr = {app.settings.SettingsFragment.class.getName(), TimerFragment.class.getName(), ReminderListFragment.class.getName(), SettingsFragment.class.getName()};
         TabPagerAdapter pagerAdapter = new TabPagerAdapter(this, strArr);
         pager.setAdapter(pagerAdapter);
         // Every page change is saved, so the next launch without a show_page intent reopens it.
-        pager.g(new ViewPager2.i_2() {
+        pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             private final Preferences prefs;
 
             {
@@ -106,15 +105,15 @@ public final class ClockActivity extends BaseActivity {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 this.prefs.putInt("page_index", position);
             }
         });
-        CharSequence[] TAB_TITLES = {getText(StringResources.clock), getText(StringResources.timer), getText(StringResources.reminders), getText(StringResources.settings)};
-        Integer[] TAB_ICON_RES_IDS = {Integer.valueOf(DrawableIds.ic_clock), Integer.valueOf(DrawableIds.ic_timer), Integer.valueOf(DrawableIds.ic_reminders), Integer.valueOf(DrawableIds.ic_settings)};
-        new com.google.android.material.tabs.d_2(tabsLayoutBinding.tabLayout, pager, (tab, position) -> {
+        CharSequence[] TAB_TITLES = {getText(R.string.clock), getText(R.string.timer), getText(R.string.reminders), getText(R.string.settings)};
+        Integer[] TAB_ICON_RES_IDS = {Integer.valueOf(R.drawable.ic_clock), Integer.valueOf(R.drawable.ic_timer), Integer.valueOf(R.drawable.ic_reminders), Integer.valueOf(R.drawable.ic_settings)};
+        new TabLayoutMediator(tabsLayoutBinding.tabLayout, pager, (tab, position) -> {
             configureTab(TAB_TITLES, TAB_ICON_RES_IDS, tab, position);
-        }).a();
+        }).attach();
         // Stored only after the adapter and tabs are attached; the page selection below checks
         // this field.
         this.pager = pager;
@@ -123,13 +122,13 @@ public final class ClockActivity extends BaseActivity {
         companion.setKeepScreenOn(this, screenOn);
         setSystemBarsHidden(preferences.getBoolean("hide_system_bars", false));
         // Falls back to the string resource when no brand was saved.
-        String brand = preferences.getString("clock_brand", getString(StringResources.brand));
+        String brand = preferences.getString("clock_brand", getString(R.string.brand));
         ClockView.setBrand(brand);
         // Stays 0 when there is no intent.
         int pageIndex = 0;
         if (getIntent() != null) {
             String action = getIntent().getAction();
-            if (action != null && e_2.w(action, "com.minolor.laclock.timer.show_page", false, 2, null)) {
+            if (action != null && StringsKt.startsWith(action, "com.minolor.laclock.timer.show_page", false)) {
                 // -1 marks a missing extra; the check below then leaves the pager on its current
                 // page.
                 pageIndex = getIntent().getIntExtra("com.minolor.laclock.timer.page_index", -1);
@@ -139,13 +138,13 @@ public final class ClockActivity extends BaseActivity {
         }
         if (pageIndex > -1 && this.pager != null) {
             ViewPager2 viewPager2 = this.pager;
-            viewPager2.j(pageIndex, false);
+            viewPager2.setCurrentItem(pageIndex, false);
         }
-        ClockViewModel clockViewModel = this.viewModel;
+        TabsViewModel clockViewModel = this.viewModel;
         if (clockViewModel != null) {
             LiveData backPressed = clockViewModel.getBackPressed();
             if (backPressed != null) {
-                backPressed.h(this, new FunctionObserver(pressed -> handleBackPress(this, (Boolean) pressed)));
+                backPressed.observe(this, new FunctionObserver(pressed -> handleBackPress(this, (Boolean) pressed)));
             }
         }
         NotificationPermissions.requestNotificationPermission(this);
@@ -160,12 +159,12 @@ public final class ClockActivity extends BaseActivity {
         String action = intent.getAction();
         // Only the show_page action is handled; other actions leave the page as it is, and the
         // saved index is not read again.
-        if (action != null && e_2.w(action, "com.minolor.laclock.timer.show_page", false, 2, null)) {
+        if (action != null && StringsKt.startsWith(action, "com.minolor.laclock.timer.show_page", false)) {
             int pageIndex = intent.getIntExtra("com.minolor.laclock.timer.page_index", -1);
             if (pageIndex > -1) {
                 ViewPager2 pager = this.pager;
                 if (pager != null) {
-                    pager.j(pageIndex, false);
+                    pager.setCurrentItem(pageIndex, false);
                 }
             }
         }
@@ -177,25 +176,25 @@ public final class ClockActivity extends BaseActivity {
         // Runs only when the activity is really ending. Pauses that keep it alive leave widget
         // updates and the reminder repository untouched.
         if (isFinishing()) {
-            sendBroadcast(WidgetProvider.Companion.startUpdates(this));
+            sendBroadcast(WidgetProvider.factory.createUpdateIntent(this));
             ReminderRepository.Companion.getInstance(this).close();
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        l_2.e(permissions, "permissions");
-        l_2.e(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         NotificationPermissions.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
     public static final class Companion {
-        public Companion(S1.g_2 defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
-        public final void setKeepScreenOn(androidx.fragment.app.s_2 activity, boolean enabled) {
+        public final void setKeepScreenOn(FragmentActivity activity, boolean enabled) {
             // A null activity is ignored. The same flag value is added or cleared, so the setting
             // can be switched either way.
             if (activity != null) {

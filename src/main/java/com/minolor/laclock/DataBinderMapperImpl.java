@@ -1,7 +1,5 @@
 package com.minolor.laclock;
 
-import res.LayoutIds;
-
 import app.binding.TabsLayoutBindingImpl;
 import app.binding.ClockLayoutBindingImpl;
 import app.binding.SettingsFormBindingImpl;
@@ -11,17 +9,19 @@ import app.binding.SeekBarSpinnerBindingImpl;
 import app.binding.NumberPickerBindingImpl;
 import app.binding.CircleProgressBindingImpl;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.f_2;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
-public class DataBinderMapperImpl extends e_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Maps layout ids to switch cases 1..8. SparseIntArray.get returns 0 for a missing key, so
      * cases start at 1 and 0 means "not ours".
@@ -31,18 +31,18 @@ public class DataBinderMapperImpl extends e_2 {
     static  {
         SparseIntArray sparseIntArray = new SparseIntArray(8);
         layoutIds = sparseIntArray;
-        sparseIntArray.put(LayoutIds.activity_main, 1);
-        sparseIntArray.put(LayoutIds.clock_fragment_layout, 2);
-        sparseIntArray.put(LayoutIds.edit_note_name, 3);
-        sparseIntArray.put(LayoutIds.reminder_item, 4);
-        sparseIntArray.put(LayoutIds.reminders_layout, 5);
-        sparseIntArray.put(LayoutIds.settings_layout, 6);
-        sparseIntArray.put(LayoutIds.time_picker_layout, 7);
-        sparseIntArray.put(LayoutIds.timer_layout, 8);
+        sparseIntArray.put(R.layout.activity_main, 1);
+        sparseIntArray.put(R.layout.clock_fragment_layout, 2);
+        sparseIntArray.put(R.layout.edit_note_name, 3);
+        sparseIntArray.put(R.layout.reminder_item, 4);
+        sparseIntArray.put(R.layout.reminders_layout, 5);
+        sparseIntArray.put(R.layout.settings_layout, 6);
+        sparseIntArray.put(R.layout.time_picker_layout, 7);
+        sparseIntArray.put(R.layout.timer_layout, 8);
     }
 
     @Override
-    public List a() {
+    public List collectDependencies() {
         // Also searches the library's own mapper for layouts not listed here.
         ArrayList arrayList = new ArrayList(1);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -50,7 +50,7 @@ public class DataBinderMapperImpl extends e_2 {
     }
 
     @Override
-    public ViewDataBinding b(f_2 component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int index = layoutIds.get(layoutId);
         // Unknown layouts return null rather than throwing.
         if (index <= 0) {
@@ -113,12 +113,50 @@ public class DataBinderMapperImpl extends e_2 {
     }
 
     @Override
-    public ViewDataBinding c(f_2 component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // Null for no views, an unknown layout or a tagged first view; an untagged first view
         // throws. No binding is ever built from several views.
         if (views == null || views.length == 0 || layoutIds.get(layoutId) <= 0 || views[0].getTag() != null) {
             return null;
         }
         throw new RuntimeException("view must have a tag");
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(2);
+
+        static {
+            sKeys.put(0, "_all");
+            sKeys.put(2, "viewModel");
+        }
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(8);
+
+        static {
+            sKeys.put("layout/activity_main_0", R.layout.activity_main);
+            sKeys.put("layout/clock_fragment_layout_0", R.layout.clock_fragment_layout);
+            sKeys.put("layout/edit_note_name_0", R.layout.edit_note_name);
+            sKeys.put("layout/reminder_item_0", R.layout.reminder_item);
+            sKeys.put("layout/reminders_layout_0", R.layout.reminders_layout);
+            sKeys.put("layout/settings_layout_0", R.layout.settings_layout);
+            sKeys.put("layout/time_picker_layout_0", R.layout.time_picker_layout);
+            sKeys.put("layout/timer_layout_0", R.layout.timer_layout);
+        }
     }
 }

@@ -1,29 +1,30 @@
 package com.minolor.laclock;
 
-import F1.c_2;
+import kotlin.Function;
 
-import R1.l_2;
+import kotlin.jvm.functions.Function1;
 
-import S1.h_2;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.Observer;
 
-final class FunctionObserver implements y_2, h_2 {
-    private final l_2 function;
+final class FunctionObserver implements Observer, FunctionAdapter {
+    private final Function1 function;
 
-    FunctionObserver(l_2 function) {
-        S1.l_2.e(function, "function");
+    FunctionObserver(Function1 function) {
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
     @Override
-    public final c_2 a() {
+    public final Function getFunctionDelegate() {
         return this.function;
     }
 
     @Override
-    public final void d(Object obj) {
-        this.function.k(obj);
+    public final void onChanged(Object obj) {
+        this.function.invoke(obj);
     }
 
     /**
@@ -32,14 +33,14 @@ final class FunctionObserver implements y_2, h_2 {
      */
     @Override
     public final boolean equals(Object obj) {
-        if ((obj instanceof y_2) && (obj instanceof h_2)) {
-            return S1.l_2.a(a(), ((h_2) obj).a());
+        if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }
 
     @Override
     public final int hashCode() {
-        return a().hashCode();
+        return getFunctionDelegate().hashCode();
     }
 }

@@ -6,9 +6,9 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.p_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
-public class ProgressImageView extends p_2 {
+public class ProgressImageView extends AppCompatImageView {
 	private RectF bounds;
     private final Paint progressPaint = new Paint();
     private final Paint backPaint = new Paint();

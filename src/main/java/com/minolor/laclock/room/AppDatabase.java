@@ -1,12 +1,12 @@
 package com.minolor.laclock.room;
 
-import O.q_2;
+import androidx.room.RoomDatabase;
 
 import app.reminder.ReminderDao;
 
 /**
  * Holds the reminders table; the subclass supplies the DAO.
  */
-public abstract class AppDatabase extends q_2 {
+public abstract class AppDatabase extends RoomDatabase {
     public abstract ReminderDao getReminderDao();
 }

@@ -203,7 +203,7 @@ public class PlayerService extends Service implements MediaPlayer.OnPreparedList
             } else {
                 stopForeground(true);
             }
-            TimerNotifier.cancelNotification(this);
+            TimerNotifier.cancel(this);
         } catch (Exception ignored) {
         }
     }

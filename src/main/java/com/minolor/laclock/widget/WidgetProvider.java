@@ -1,10 +1,7 @@
 package com.minolor.laclock.widget;
 
-import ui.LayoutIds;
-import ui.ViewIds;
-
-import app.util.DefaultConstructorMarker;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
@@ -20,6 +17,7 @@ import app.alarm.AlarmScheduler;
 import task.WidgetUpdateTask;
 
 import com.minolor.laclock.ClockActivity;
+import com.minolor.laclock.R;
 
 /**
  * Home-screen clock widget. It redraws every instance on its own update action or on the system
@@ -129,8 +127,8 @@ public final class WidgetProvider extends AppWidgetProvider {
         PendingIntent activity = PendingIntent.getActivity(context, 0, IntentFactory.createClickIntent(factory, context), 201326592);
         // Both layouts are inflated, but only the one picked below gets the click intent and is
         // handed on.
-        RemoteViews normalView = new RemoteViews(context.getPackageName(), LayoutIds.widget);
-        RemoteViews tallView = new RemoteViews(context.getPackageName(), LayoutIds.widgetTall);
+        RemoteViews normalView = new RemoteViews(context.getPackageName(), R.layout.widget);
+        RemoteViews tallView = new RemoteViews(context.getPackageName(), R.layout.widget_tall);
         boolean iNarrow = isNarrow(appWidgetManager, i);
         boolean iTall = isTall(appWidgetManager, i);
         RemoteViews remoteViews = normalView;
@@ -139,7 +137,7 @@ public final class WidgetProvider extends AppWidgetProvider {
             iNarrow = false;
             remoteViews = tallView;
         }
-        remoteViews.setOnClickPendingIntent(ViewIds.widgetRoot, activity);
+        remoteViews.setOnClickPendingIntent(R.id.widgetRoot, activity);
         new WidgetUpdateTask(remoteViews, appWidgetManager, i, iNarrow).execute(new Context[]{context});
     }
 

@@ -1,7 +1,7 @@
 package com.google.android.material.internal;
 
-import B0.d_2;
-import B0.f_2;
+import com.google.android.material.resources.TextAppearance;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 import android.content.Context;
 import android.graphics.Paint;
@@ -26,12 +26,12 @@ public class v_2 {
 
   private float d;
 
-  private d_2 g;
+  private TextAppearance g;
 
-  private final f_2 b =
-          new f_2() {
+  private final TextAppearanceFontCallback b =
+          new TextAppearanceFontCallback() {
             @Override
-            public void a(int reason) {
+            public void onFontRetrievalFailed(int reason) {
               v_2.this.e = true;
               b_2 callback = v_2.this.f.get();
               if (callback != null) {
@@ -40,8 +40,8 @@ public class v_2 {
             }
 
             @Override
-            public void b(Typeface font, boolean fontResolvedSynchronously) {
-              // With the flag set, nothing is marked dirty here; k sets e itself right after its n
+            public void onFontRetrieved(Typeface font, boolean fontResolvedSynchronously) {
+              // With the flag set, nothing is marked dirty here; k sets e itself right after its updateDrawState
               // call and then notifies.
               if (fontResolvedSynchronously) {
                 return;
@@ -96,19 +96,19 @@ public class v_2 {
     return a;
   }
 
-  public void k(d_2 textAppearance, Context context) {
+  public void k(TextAppearance textAppearance, Context context) {
     // Passing the current instance again does nothing, not even a callback. A null appearance is
     // stored and the callback still notified, but the paint and e stay unchanged.
     if (this.g != textAppearance) {
       this.g = textAppearance;
 
       if (textAppearance != null) {
-        textAppearance.o(context, a, b);
+        textAppearance.updateMeasureState(context, a, b);
         b_2 callback = f.get();
         if (callback != null) {
           a.drawableState = callback.getState();
         }
-        textAppearance.n(context, a, b);
+        textAppearance.updateDrawState(context, a, b);
         e = true;
       }
       b_2 callback = f.get();
@@ -135,7 +135,7 @@ public class v_2 {
     return d;
   }
 
-  public d_2 e() {
+  public TextAppearance e() {
     return g;
   }
 
@@ -151,7 +151,7 @@ public class v_2 {
    * Needs a non-null appearance already set through k.
    */
   public void n(Context context) {
-    g.n(context, a, b);
+    g.updateDrawState(context, a, b);
   }
 
   public void m(boolean dirty) {

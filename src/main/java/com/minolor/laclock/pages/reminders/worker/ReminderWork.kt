@@ -11,10 +11,9 @@ import androidx.work.WorkerParameters
 import app.playback.TimerNotifier
 import app.utils.DateTimeText
 import app.utils.Preferences
+import com.minolor.laclock.R
 import com.minolor.laclock.pages.timer.worker.AlarmWork
 import kotlinx.coroutines.delay
-import resources.DrawableIds
-import resources.StringResources
 import java.util.Calendar
 
 class ReminderWork(
@@ -23,7 +22,7 @@ class ReminderWork(
 ) : CoroutineWorker(appContext, workerParams) {
 
     private var notificationId = 0
-    private var title: String = appContext.getString(StringResources.reminderTitle)
+    private var title: String = appContext.getString(R.string.reminderTitle)
     private var duration: Long = 0
     private var formattedTime = ""
 
@@ -94,7 +93,7 @@ class ReminderWork(
     override suspend fun getForegroundInfo(): ForegroundInfo {
         // formattedTime comes from the latest reportProgress, so progress must be reported before
         // this is called.
-        val notification = TimerNotifier().buildNotification(applicationContext, id, formattedTime, title, DrawableIds.reminderIcon, 2)
+        val notification = TimerNotifier().buildNotification(applicationContext, id, formattedTime, title, R.drawable.reminderIcon, 2)
 
         // From API 29 the foreground service type is passed explicitly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

@@ -162,7 +162,7 @@ class AlarmWork(appContext: Context, workerParams: WorkerParameters) :
             audioName: String?,
             signalDuration: Int
         ): Intent {
-            return TimerNotifier.serviceIntent(context).apply {
+            return TimerNotifier.createPlayerServiceIntent(context).apply {
                 val extras = bundleOf(
                     "com.minolor.laclock.timer.service.LOOP_MODE" to isLooped,
                     "com.minolor.laclock.timer.service.WORK_TAG" to progressWorkTag,

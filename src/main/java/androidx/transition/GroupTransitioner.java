@@ -1,12 +1,11 @@
-package transition;
+package androidx.transition;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import X.e_2;
-import X.r_2;
-import X.s_2;
+import androidx.collection.ArrayMap;
+import androidx.core.view.ViewCompat;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -22,10 +21,10 @@ public abstract class GroupTransitioner {
     static ArrayList transitioningGroups = new ArrayList();
     // Per-thread, weakly held map from each scene root to its running transitions.
     private static ThreadLocal runningTransitions;
-    private static r_2 defaultTransition;
+    private static Transition defaultTransition;
 
     static {
-        defaultTransition = new e_2();
+        defaultTransition = new AutoTransition();
         // initialize ThreadLocal map
         runningTransitions = new ThreadLocal();
     }
@@ -34,19 +33,19 @@ public abstract class GroupTransitioner {
         startTransitionWith(scene, null);
     }
 
-    public static void startTransitionWith(ViewGroup scene, r_2 transition) {
+    public static void startTransitionWith(ViewGroup scene, Transition transition) {
         // A scene root already waiting for its pre-draw is skipped, so repeated calls before the
         // next frame start only one transition on it.
-        if (transitioningGroups.contains(scene) || !androidx.core.view.S_2.V(scene)) { return; }
+        if (transitioningGroups.contains(scene) || !ViewCompat.isLaidOut(scene)) { return; }
         transitioningGroups.add(scene);
         if (transition == null) { transition = defaultTransition; }
         // Each call works on its own copy, so the shared default instance is never handed to a
         // scene root itself.
         transition = transition.clone();
         // Transitions still running on this root are dealt with before the scene is entered, and
-        // the new copy gets k with true first.
+        // the new copy gets captureValues with true first.
         endTransitions(scene, transition);
-        SceneHelper.enter(scene, null);
+        Scene.setCurrentScene(scene, null);
         installAttachListener(scene, transition);
     }
 
@@ -54,17 +53,17 @@ public abstract class GroupTransitioner {
      * The map is held weakly per thread, so it may be collected and rebuilt empty. Callers must
      * not keep it across frames.
      */
-    static o.a_2 getRunningTransitions() {
-        o.a_2 transitions;
+    static ArrayMap getRunningTransitions() {
+        ArrayMap transitions;
         WeakReference runningTransitionsRef = (WeakReference) runningTransitions.get();
         if (runningTransitionsRef != null) {
-            transitions = (o.a_2) runningTransitionsRef.get();
+            transitions = (ArrayMap) runningTransitionsRef.get();
             if (transitions != null) {
                 return transitions;
             }
         }
         // initialize with WeakReference.
-        transitions = new o.a_2();
+        transitions = new ArrayMap();
         // Only the weak reference is stored, so nothing here keeps the map alive.
         runningTransitionsRef = new WeakReference(transitions);
         runningTransitions.set(runningTransitionsRef);
@@ -72,7 +71,7 @@ public abstract class GroupTransitioner {
     }
 
     // Defers the transition to the next pre-draw of the scene root.
-    private static void installAttachListener(ViewGroup sceneRoot, r_2 transition) {
+    private static void installAttachListener(ViewGroup sceneRoot, Transition transition) {
         // A null root or transition installs nothing, and the root then stays in
         // transitioningGroups until detach.
         if (transition != null && sceneRoot != null) {
@@ -83,36 +82,37 @@ public abstract class GroupTransitioner {
         }
     }
 
-    private static void endTransitions(ViewGroup sceneRoot, r_2 fallback) {
-        o.a_2 transitions = getRunningTransitions();
+    private static void endTransitions(ViewGroup sceneRoot, Transition fallback) {
+        ArrayMap transitions = getRunningTransitions();
         ArrayList runningTransitions = (ArrayList) transitions.get(sceneRoot);
 
         // An empty list and a missing list are both treated as nothing running.
         if (runningTransitions != null && runningTransitions.size() > 0) {
             Iterator itr = runningTransitions.iterator();
             while (itr.hasNext()) {
-                r_2 transition = (r_2) itr.next();
-                transition.N(sceneRoot);
+                Transition transition = (Transition) itr.next();
+                transition.pause(sceneRoot);
             }
         }
 
         if (fallback != null) {
-            fallback.k(sceneRoot, true);
+            fallback.captureValues(sceneRoot, true);
         }
-        SceneHelper.exit(sceneRoot);
+        Scene previousScene = Scene.getCurrentScene(sceneRoot);
+        if (previousScene != null) { previousScene.exit(); }
     }
 
     private static class TransitionAttachListener implements ViewTreeObserver.OnPreDrawListener,
                                                              View.OnAttachStateChangeListener {
 
-        r_2 transition;
+        Transition transition;
         ViewGroup sceneRoot;
 
         /**
          * One listener serves both the pre-draw and the detach path for a single root and
          * transition.
          */
-        TransitionAttachListener(r_2 transition, ViewGroup sceneRoot) {
+        TransitionAttachListener(Transition transition, ViewGroup sceneRoot) {
             this.transition = transition;
             this.sceneRoot = sceneRoot;
         }
@@ -132,7 +132,7 @@ public abstract class GroupTransitioner {
             if (!transitioningGroups.remove(sceneRoot)) {
                 return true;
             }
-            o.a_2 map = getRunningTransitions();
+            ArrayMap map = getRunningTransitions();
             ArrayList runningTransitions = (ArrayList) map.get(sceneRoot);
             ArrayList previousRunningTransitions = null;
 
@@ -144,29 +144,29 @@ public abstract class GroupTransitioner {
                 // copy to resume them after this one is prepared.
                 previousRunningTransitions = new ArrayList(runningTransitions);
             }
-            // The transition is listed before the listener is added, so the removal in d always
-            // has an entry to drop.
+            // The transition is listed before the listener is added, so the removal in
+            // onTransitionEnd always has an entry to drop.
             runningTransitions.add(transition);
-            transition.a(new s_2() {
+            transition.addListener(new TransitionListenerAdapter() {
                 @Override
-                public void d(r_2 transition) {
+                public void onTransitionEnd(Transition transition) {
                     // remove it from the running list and unregister this listener.
                     ArrayList currentTransitions = (ArrayList) map.get(sceneRoot);
                     currentTransitions.remove(transition);
-                    transition.P(this);
+                    transition.removeListener(this);
                 }
             });
-            // The order is k with false, then R on the earlier transitions, then O. The copy of
-            // the list keeps the new one out of that R loop.
-            transition.k(sceneRoot, false);
+            // The order is captureValues with false, then resume on the earlier transitions, then
+            // playTransition. The copy of the list keeps the new one out of that resume loop.
+            transition.captureValues(sceneRoot, false);
             if (previousRunningTransitions != null) {
                 Iterator itr = previousRunningTransitions.iterator();
                 while (itr.hasNext()) {
-                    r_2 previousTransition = (r_2) itr.next();
-                    previousTransition.R(sceneRoot);
+                    Transition previousTransition = (Transition) itr.next();
+                    previousTransition.resume(sceneRoot);
                 }
             }
-            transition.O(sceneRoot);
+            transition.playTransition(sceneRoot);
             return true;
         }
 
@@ -179,17 +179,17 @@ public abstract class GroupTransitioner {
             removeListeners();
             // Clearing the pending mark lets a later startTransition on this root go ahead again.
             transitioningGroups.remove(sceneRoot);
-            o.a_2 map = getRunningTransitions();
+            ArrayMap map = getRunningTransitions();
             ArrayList runningTransitions = (ArrayList) map.get(sceneRoot);
             if (runningTransitions != null && runningTransitions.size() > 0) {
                 Iterator itr = runningTransitions.iterator();
                 while (itr.hasNext()) {
-                    r_2 transition = (r_2) itr.next();
-                    transition.R(sceneRoot);
+                    Transition transition = (Transition) itr.next();
+                    transition.resume(sceneRoot);
                 }
             }
-            // Only this listener's own transition gets l(true), not the others in the list.
-            transition.l(true);
+            // Only this listener's own transition gets clearValues(true), not the others in the list.
+            transition.clearValues(true);
         }
     }
 

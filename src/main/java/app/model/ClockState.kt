@@ -1,0 +1,3 @@
+package app.model
+
+data class ClockState(val value: String, val unit: String, val isActivated: Boolean)

@@ -1,0 +1,41 @@
+package clock;
+
+import android.widget.FrameLayout;
+
+import app.clock.ClockViewModel;
+import app.utils.Preferences;
+
+/**
+ * Keeps the inline settings panel of the clock screen. The page's button opens it through the view
+ * model; a tap on the panel's frame or back closes it again.
+ */
+public final class LayoutController {
+    private final ClockViewModel viewModel;
+
+    private final Preferences prefs;
+
+    public LayoutController(ClockViewModel viewModel, FrameLayout settingsLayout, Preferences prefs) {
+        this.viewModel = viewModel;
+        this.prefs = prefs;
+        settingsLayout.setOnClickListener(view -> resetLayout());
+    }
+
+    /**
+     * While the panel is open, back only closes it and is not allowed to finish the activity.
+     */
+    public boolean isBackAllowed() {
+        if (viewModel.getVisible().get()) {
+            resetLayout();
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Closes the panel and shows the settings button again if "show_quick_settings_button" is on.
+     */
+    public void resetLayout() {
+        viewModel.setVisible(false);
+        viewModel.getRunning().set(prefs.getBoolean("show_quick_settings_button", true));
+    }
+}

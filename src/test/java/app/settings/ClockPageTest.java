@@ -1,0 +1,172 @@
+package app.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.BatteryManager;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+
+import app.binding.ClockLayoutBinding;
+import app.utils.DateTimeText;
+import app.utils.Preferences;
+
+import com.minolor.laclock.ClockActivity;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Clock page hosted on page 0 of ClockActivity: battery line, date line, quick-settings panel and
+ * back, hand width and font from the panel, and the button switched off from the preferences page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ClockPageTest {
+    private Application context;
+    private Preferences prefs;
+    private ActivityController<ClockActivity> controller;
+    private SettingsFragment fragment;
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+        prefs = new Preferences(context);
+        prefs.putInt("page_index", 0);
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    private void launch() {
+        controller = Robolectric.buildActivity(ClockActivity.class).setup();
+        idle();
+        fragment = (SettingsFragment) controller.get().getSupportFragmentManager().findFragmentByTag("f0");
+        assertNotNull(fragment);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            idle();
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** The page's binding with its pending changes applied. */
+    private ClockLayoutBinding binding() {
+        ClockLayoutBinding binding = DataBindingUtil.getBinding(fragment.requireView());
+        binding.executePendingBindings();
+        return binding;
+    }
+
+    private View panel() {
+        return binding().settingsInclude.getRoot();
+    }
+
+    @Test
+    public void showsBatteryLevelAndChargingFromTheStickyIntent() {
+        context.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 57)
+                .putExtra(BatteryManager.EXTRA_SCALE, 100)
+                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING));
+        launch();
+
+        assertEquals("57", binding().valueText.getText().toString());
+        assertEquals("%", binding().unitText.getText().toString());
+        assertTrue(binding().labelText.isActivated());
+
+        context.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 56)
+                .putExtra(BatteryManager.EXTRA_SCALE, 100)
+                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING));
+        idle();
+        assertEquals("56", binding().valueText.getText().toString());
+        assertFalse(binding().labelText.isActivated());
+    }
+
+    @Test
+    public void dateLineAppearsAfterTheClockUpdates() throws InterruptedException {
+        launch();
+        String expected = new DateTimeText(context.getResources()).formatDate(false, false);
+        assertEquals("", binding().statusText.getText().toString());
+
+        binding().clockView.draw(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)));
+        waitFor(() -> expected.equals(binding().statusText.getText().toString()));
+        assertEquals(View.VISIBLE, binding().statusText.getVisibility());
+    }
+
+    @Test
+    public void quickSettingsButtonOpensThePanelAndBackClosesItFirst() {
+        launch();
+        assertEquals(View.GONE, panel().getVisibility());
+        assertEquals(View.VISIBLE, binding().actionButton.getVisibility());
+
+        binding().actionButton.performClick();
+        assertEquals(View.VISIBLE, panel().getVisibility());
+        assertEquals(View.GONE, binding().actionButton.getVisibility());
+        assertEquals(View.GONE, binding().statusText.getVisibility());
+
+        controller.get().getOnBackPressedDispatcher().onBackPressed();
+        assertFalse(controller.get().isFinishing());
+        assertEquals(View.GONE, panel().getVisibility());
+        assertEquals(View.VISIBLE, binding().actionButton.getVisibility());
+
+        controller.get().getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(controller.get().isFinishing());
+    }
+
+    @Test
+    public void panelStoresHandWidthAndFont() {
+        launch();
+        binding().actionButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        binding().settingsInclude.seekBar.setProgress(7);
+        assertEquals(7, prefs.getInt("arrows_width"));
+
+        binding().settingsInclude.spinner.setSelection(2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("2", prefs.getString("typeface_font_index", null));
+    }
+
+    @Test
+    public void preferencesPageChangesThePageLive() {
+        launch();
+        fragment.setArrowsWidth(4);
+        fragment.setFontSelection(3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(4, binding().settingsInclude.seekBar.getProgress());
+        assertEquals(3, binding().settingsInclude.spinner.getSelectedItemPosition());
+
+        fragment.setSettingsButtonVisible(false);
+        assertEquals(View.GONE, binding().actionButton.getVisibility());
+        fragment.setSettingsButtonVisible(true);
+        assertEquals(View.VISIBLE, binding().actionButton.getVisibility());
+    }
+}
