@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.minolor.laclock.MainLooper.idle;
+import static com.minolor.laclock.MainLooper.idleUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -23,7 +25,6 @@ import app.utils.Preferences;
 import com.minolor.laclock.ClockActivity;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,17 +67,7 @@ public class ClockPageTest {
         assertNotNull(fragment);
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     /** The page's binding with its pending changes applied. */
     private ClockLayoutBinding binding() {
@@ -111,13 +102,13 @@ public class ClockPageTest {
     }
 
     @Test
-    public void dateLineAppearsAfterTheClockUpdates() throws InterruptedException {
+    public void dateLineAppearsAfterTheClockUpdates() {
         launch();
         String expected = new DateTimeText(context.getResources()).formatDate(false, false);
         assertEquals("", binding().statusText.getText().toString());
 
         binding().clockView.draw(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)));
-        waitFor(() -> expected.equals(binding().statusText.getText().toString()));
+        idleUntil(() -> expected.equals(binding().statusText.getText().toString()));
         assertEquals(View.VISIBLE, binding().statusText.getVisibility());
     }
 

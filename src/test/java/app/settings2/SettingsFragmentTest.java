@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.minolor.laclock.MainLooper.idle;
+import static com.minolor.laclock.MainLooper.idleUntil;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -68,9 +68,6 @@ public class SettingsFragmentTest {
         controller.pause().stop().destroy();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Changes a preference the way its widget does. */
     private void change(String key, Object value) {
@@ -108,17 +105,14 @@ public class SettingsFragmentTest {
     }
 
     @Test
-    public void aboutItemShowsTheVersion() throws InterruptedException {
+    public void aboutItemShowsTheVersion() {
         Preference about = settings.findPreference("app_info_description");
         assertEquals("1.0 (1)", about.getSummary());
         about.performClick();
         idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView message = dialog.findViewById(android.R.id.message);
-        for (int i = 0; i < 200 && !message.getText().toString().contains("La Clock"); i++) {
-            idle();
-            Thread.sleep(10);
-        }
+        idleUntil(() -> message.getText().toString().contains("La Clock"));
         assertTrue(message.getText().toString().startsWith("1.0 (1)\n\nLa Clock"));
     }
 }

@@ -3,11 +3,11 @@ package ui.timer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.minolor.laclock.MainLooper.idle;
+import static com.minolor.laclock.MainLooper.idleUntil;
 
 import android.app.Application;
 import android.content.Context;
-import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -38,7 +38,6 @@ import com.minolor.laclock.pages.timer.worker.AlarmWork;
 
 import java.util.Calendar;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -113,17 +112,7 @@ public class TimerFragmentTest {
         assertNotNull(fragment);
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     private CircleProgressBinding binding() {
         return DataBindingUtil.getBinding(fragment.requireView());
@@ -146,8 +135,8 @@ public class TimerFragmentTest {
         return WorkManager.getInstance(context).getWorkInfosByTag("-100").get();
     }
 
-    private Data startedInput() throws InterruptedException {
-        waitFor(() -> RunningWorker.current != null);
+    private Data startedInput() {
+        idleUntil(() -> RunningWorker.current != null);
         return RunningWorker.current.getInputData();
     }
 
@@ -196,9 +185,9 @@ public class TimerFragmentTest {
         startedInput();
 
         RunningWorker.current.setProgressAsync(new Data.Builder().putString("progress_time_formatted_string", "00:01:20").build());
-        waitFor(() -> "00:01:20".equals(label().getText().toString()));
+        idleUntil(() -> "00:01:20".equals(label().getText().toString()));
         RunningWorker.current.setProgressAsync(new Data.Builder().putLong("progress_long_milliseconds", 79_500L).build());
-        waitFor(() -> ring().getProgress() == 79_500);
+        idleUntil(() -> ring().getProgress() == 79_500);
     }
 
     @Test
@@ -208,10 +197,10 @@ public class TimerFragmentTest {
         clickStart();
         startedInput();
         RunningWorker.current.setProgressAsync(new Data.Builder().putLong("progress_long_milliseconds", 45_000L).build());
-        waitFor(() -> ring().getProgress() == 45_000);
+        idleUntil(() -> ring().getProgress() == 45_000);
 
         clickStart();
-        waitFor(() -> {
+        idleUntil(() -> {
             try {
                 return timerWork().get(0).getState() == WorkInfo.State.CANCELLED;
             } catch (Exception e) {

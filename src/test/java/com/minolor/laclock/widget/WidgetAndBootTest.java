@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.minolor.laclock.MainLooper.idleUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -11,7 +12,6 @@ import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.format.DateFormat;
 import android.widget.TextView;
 
@@ -51,16 +51,13 @@ public class WidgetAndBootTest {
         return widgets.getViewFor(id).findViewById(viewId);
     }
 
-    private static void waitForTimes(ShadowAppWidgetManager widgets, int[] ids) throws InterruptedException {
-        for (int i = 0; i < 300 && !(shown(widgets, ids[0], R.id.widgetTime).length() > 0
-                && shown(widgets, ids[1], R.id.widgetTime).length() > 0); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+    private static void waitForTimes(ShadowAppWidgetManager widgets, int[] ids) {
+        idleUntil(() -> shown(widgets, ids[0], R.id.widgetTime).length() > 0
+                && shown(widgets, ids[1], R.id.widgetTime).length() > 0);
     }
 
     @Test
-    public void updateBroadcastPushesTheTimeToEveryWidgetAndSchedulesTheNext() throws InterruptedException {
+    public void updateBroadcastPushesTheTimeToEveryWidgetAndSchedulesTheNext() {
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(context));
         int[] ids = widgets.createWidgets(WidgetProvider.class, R.layout.widget, 2);
         waitForTimes(widgets, ids);
