@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModel;
  */
 public final class CircleViewModel extends ViewModel {
     private final ObservableBoolean enabled = new ObservableBoolean(true);
-    private final MutableLiveData<Boolean> done = new MutableLiveData<>();
+    private MutableLiveData<Boolean> done = new MutableLiveData<>();
     private final ObservableField<String> text = new ObservableField<>();
     private final MutableLiveData<Boolean> busy = new MutableLiveData<>();
     private final MutableLiveData<Boolean> runState = new MutableLiveData<>();
@@ -60,6 +60,14 @@ public final class CircleViewModel extends ViewModel {
 
     public final void setDone(boolean done) {
         this.done.setValue(done);
+    }
+
+    /**
+     * A countdown picked up by a new view has no outcome yet; the view's observer is not handed
+     * the one of an earlier countdown.
+     */
+    public final void clearDone() {
+        done = new MutableLiveData<>();
     }
 
     public final void setBusy(boolean busy) {

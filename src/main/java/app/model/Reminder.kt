@@ -18,4 +18,15 @@ data class Reminder(var id: Long,
     var alarmItem: AlarmItem? = null
     var deleted = false
     var revision = 0
+
+    /**
+     * The alarmItem counts too: each load gives every reminder a new one, and the list adapter
+     * binds a card again only when its reminder differs from the one shown.
+     */
+    override fun equals(other: Any?) = other is Reminder && values() == other.values()
+
+    override fun hashCode() = values().hashCode()
+
+    private fun values() = listOf(id, hours, minutes, reminderTime, reminderTone, delay, reminderName, reminderNote,
+                                  expanded, alarmItem)
 }

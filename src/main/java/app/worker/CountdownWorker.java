@@ -40,6 +40,7 @@ public final class CountdownWorker extends ReminderScheduler {
 
     @Override
     public void onWorkResumed() {
+        viewModel.clearDone();
         viewModel.setBusy(true);
     }
 

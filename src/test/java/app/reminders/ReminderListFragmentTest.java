@@ -271,8 +271,15 @@ public class ReminderListFragmentTest {
     @Test
     public void ringingMarksCardAndItsIconSilencesPlayer() throws Exception {
         long id = store(new Reminder(0L, 8, 0, 0L, 0, 0L, "Ring", "", false));
-        launch(1);
+        store(new Reminder(0L, 9, 0, 0L, 0, 0L, "Other", "", false));
+        launch(2);
         assertEquals(View.GONE, card(0).iconImage.getVisibility());
+        // Renaming the other reminder reloads the list, which gives every reminder a new AlarmItem.
+        card(1).summaryText.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.inputField)).setText("Renamed");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> "Renamed".equals(card(1).titleText.getText().toString()));
         // The bind intent carries the page's messenger; here it is handed over as Android would.
         Field field = ReminderListFragment.class.getDeclaredField("messenger");
         field.setAccessible(true);

@@ -8,6 +8,7 @@ import static com.minolor.laclock.MainLooper.idleUntil;
 
 import android.app.Application;
 import android.content.Context;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -211,6 +212,22 @@ public class TimerFragmentTest {
         assertEquals("00:01:30", label().getText().toString());
         assertEquals(90_000, ring().getProgress());
         assertEquals(90_000L, prefs.getLong("alarm_progress_time"));
+
+        // A new countdown after the stop goes on showing through a recreate (rotation).
+        fragment.complete(50, false);
+        RunningWorker.current = null;
+        clickStart();
+        startedInput();
+        RunningWorker.current.setProgressAsync(new Data.Builder()
+                .putString("progress_time_formatted_string", "00:00:40").putLong("progress_long_milliseconds", 40_000L).build());
+        idleUntil(() -> ring().getProgress() == 40_000);
+        controller.recreate();
+        idle();
+        fragment = (TimerFragment) controller.get().getSupportFragmentManager().findFragmentByTag("f1");
+        binding().executePendingBindings();
+        assertEquals(View.VISIBLE, binding().circleMask.getVisibility());
+        assertEquals("00:00:40", label().getText().toString());
+        assertEquals(40_000, ring().getProgress());
     }
 
     @Test
