@@ -65,6 +65,8 @@ public class TimerFragmentTest {
     public static class RunningWorker extends ListenableWorker {
         static RunningWorker current;
         static String requestedClass;
+        // Held so that it is not collected, which would fail the work.
+        CallbackToFutureAdapter.Completer<Result> completer;
 
         public RunningWorker(@NonNull Context context, @NonNull WorkerParameters params) {
             super(context, params);
@@ -74,7 +76,10 @@ public class TimerFragmentTest {
         @Override
         public ListenableFuture<Result> startWork() {
             current = this;
-            return CallbackToFutureAdapter.getFuture(completer -> "running");
+            return CallbackToFutureAdapter.getFuture(completer -> {
+                this.completer = completer;
+                return "running";
+            });
         }
     }
 
