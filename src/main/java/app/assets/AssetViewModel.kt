@@ -39,7 +39,7 @@ class AssetViewModel : ViewModel() {
             val length = inputStream.read(buffer)
             if (length > 0) String(buffer, Charsets.UTF_8) else null
         } catch (ex: IOException) {
-            return null
+            null
         }
 
         try {

@@ -56,9 +56,7 @@ public abstract class CircleProgressBinding extends ViewDataBinding {
     public abstract void setViewModel(CircleViewModel viewModel);
 
     public static CircleProgressBinding inflate(LayoutInflater inflater) {
-        // the default component is looked up, but null is passed on
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
      }
 
     /**

@@ -80,11 +80,10 @@ public abstract class ClockLayoutBinding extends ViewDataBinding {
   public abstract void setViewModel(ClockViewModel viewModel);
 
   /**
-   * Inflates with no component and no parent, so the caller attaches the returned root.
+   * Inflates with the default component and no parent, so the caller attaches the returned root.
    */
   public static ClockLayoutBinding inflate(LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return ClockLayoutBinding.inflate(inflater, null);
+    return ClockLayoutBinding.inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -48,11 +48,10 @@ public abstract class ListLayoutBinding extends ViewDataBinding {
   public abstract void setViewModel(TimerViewModel viewModel);
 
   /**
-   * Inflates with no component and no parent, so the caller attaches the returned root.
+   * Inflates with the default component and no parent, so the caller attaches the returned root.
    */
   public static ListLayoutBinding inflate(LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return ListLayoutBinding.inflate(inflater, null);
+    return ListLayoutBinding.inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -48,12 +48,11 @@ public abstract class TabsLayoutBinding extends ViewDataBinding {
   public abstract void setViewModel(TabsViewModel viewModel);
 
   /**
-   * Inflates with no component. No parent is given and nothing is attached, so the caller must add
-   * the root view itself.
+   * Inflates with the default component. No parent is given and nothing is attached, so the caller
+   * must add the root view itself.
    */
   public static TabsLayoutBinding inflate(LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return TabsLayoutBinding.inflate(inflater, null);
+    return TabsLayoutBinding.inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static TabsLayoutBinding inflate(LayoutInflater inflater, Object component) {

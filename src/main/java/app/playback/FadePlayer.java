@@ -115,6 +115,9 @@ public class FadePlayer {
         }
 
         public void stopAndReset() {
+            // A running fade would otherwise go on to lower and stop the next playback.
+            cancelTimer();
+            volume = 100;
             try {
                 if (isPlaying()) {
                     this.player.pause();

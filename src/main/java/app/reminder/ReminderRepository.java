@@ -43,8 +43,11 @@ public final class ReminderRepository {
             ReminderRepository instance = ReminderRepository.getInstance();
             if (instance == null) {
                 synchronized (this) {
-                    instance = new ReminderRepository(context, null);
-                    ReminderRepository.setInstance(instance);
+                    instance = ReminderRepository.getInstance();
+                    if (instance == null) {
+                        instance = new ReminderRepository(context, null);
+                        ReminderRepository.setInstance(instance);
+                    }
                 }
             }
             return instance;

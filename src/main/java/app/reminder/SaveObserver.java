@@ -41,7 +41,10 @@ public final class SaveObserver extends DisposableSingleObserver {
 
     @Override
     public final void onError(Throwable e) {
-        // The error is not passed on to the callback.
         Intrinsics.checkNotNullParameter(e, "e");
+        ReminderCallback reminderCallback = callback;
+        if (reminderCallback != null) {
+            reminderCallback.onError(e.getMessage());
+        }
     }
 }

@@ -179,6 +179,7 @@ public abstract class ReminderScheduler {
    public final void schedule(Reminder reminder) {
       Intrinsics.checkNotNullParameter(reminder, "reminder");
       this.workManager.enqueue(this.enqueueReminder(reminder));
+      this.enqueued = true;
    }
 
    public static final class Companion {

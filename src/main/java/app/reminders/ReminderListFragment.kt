@@ -70,9 +70,9 @@ class ReminderListFragment : Fragment(),
         val handler: TimerMessageHandler = TimerMessageHandler(this)
         messenger = Messenger(handler)
 
-        // Runs while the fragment is at least CREATED; each timer change enables the matching item
-        // and scrolls to it.
-        lifecycleScope.launch {
+        // Runs while this view exists, so a recreated view starts the only collector; each timer
+        // change enables the matching item and scrolls to it.
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.timerFlow.collect {
                     updateReminderState(it)

@@ -33,9 +33,9 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
     private var preferences: SharedPreferences? = null
 
     private fun requestOverlayPermission() {
-        // Below Android R nothing is requested, and the switch stays in whatever state the user
+        // Below Android M nothing is requested, and the switch stays in whatever state the user
         // chose.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             context?.let {
                 if (!Settings.canDrawOverlays(it)) {
                     val intent = Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION).apply {
@@ -127,17 +127,17 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
         preference.summary = preference.entries[toneIndex]
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-        // This pairs with the registration at the end of onCreatePreferences, so no callback
-        // reaches a fragment without a view.
+    override fun onDestroy() {
+        super.onDestroy()
+        // This pairs with the registration at the end of onCreatePreferences, which runs once per
+        // onCreate, so a recreated view still gets the callbacks.
         preferences?.unregisterOnSharedPreferenceChangeListener(this)
     }
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         addPreferencesFromResource(R.xml.settings)
         val context: Context = requireContext()
-        // Kept in a field so onDestroyView can unregister the same instance.
+        // Kept in a field so onDestroy can unregister the same instance.
         preferences = Preferences(context).prefs
 
         findPreference<SwitchPreferenceCompat>("launch_on_boot_completed")

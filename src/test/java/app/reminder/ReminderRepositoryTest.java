@@ -3,6 +3,7 @@ package app.reminder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -151,5 +152,31 @@ public class ReminderRepositoryTest {
         List<Reminder> list = load("");
         assertNotNull(list);
         assertEquals(1, list.size());
+    }
+
+    @Test
+    public void firstCallsFromTwoThreadsShareOneRepository() throws Exception {
+        repository.close();
+        Context context = RuntimeEnvironment.getApplication();
+        ReminderRepository[] built = new ReminderRepository[2];
+        Thread[] threads = new Thread[2];
+        // Holding the Companion's lock lets both threads find no instance and wait at the lock.
+        synchronized (ReminderRepository.Companion) {
+            for (int i = 0; i < 2; i++) {
+                int slot = i;
+                threads[i] = new Thread(() -> built[slot] = ReminderRepository.Companion.getInstance(context));
+                threads[i].start();
+            }
+            for (Thread thread : threads) {
+                while (thread.getState() != Thread.State.BLOCKED) {
+                    Thread.sleep(1);
+                }
+            }
+        }
+        for (Thread thread : threads) {
+            thread.join();
+        }
+        repository = ReminderRepository.getInstance();
+        assertSame(built[0], built[1]);
     }
 }

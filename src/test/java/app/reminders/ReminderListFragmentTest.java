@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Data;
 import androidx.work.WorkInfo;
@@ -30,6 +32,7 @@ import app.binding.ListLayoutBinding;
 import app.model.Reminder;
 import app.reminder.ReminderCallback;
 import app.reminder.ReminderRepository;
+import app.reminders.list.ReminderAdapter;
 import app.utils.Preferences;
 
 import com.minolor.laclock.ClockActivity;
@@ -42,6 +45,8 @@ import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.List;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -52,6 +57,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+
+import timerui.TimerViewModel;
 
 /**
  * The reminders page (page 2 of ClockActivity): stored reminders in time order, add, expand,
@@ -207,6 +214,24 @@ public class ReminderListFragmentTest {
     }
 
     @Test
+    public void cardReboundToReminderWithoutAlarmItemDropsEarlierListeners() {
+        store(new Reminder(0L, 8, 0, 0L, 0, 0L, "First", "", false));
+        store(new Reminder(0L, 9, 0, 0L, 0, 0L, "Second", "", false));
+        launch(2);
+        ReminderAdapter adapter = (ReminderAdapter) page().recyclerView.getAdapter();
+        adapter.getCurrentReminders().get(1).setAlarmItem(null);
+
+        // The first card's holder is bound again, as on recycling, to the second reminder.
+        RecyclerView.ViewHolder holder = page().recyclerView.findViewHolderForAdapterPosition(0);
+        adapter.onBindViewHolder((ReminderAdapter.ReminderCompanion.ReminderViewHolder) holder, 1);
+        ConfigLayoutBinding card = DataBindingUtil.getBinding(holder.itemView);
+        card.cardView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(adapter.getCurrentReminders().get(0).getExpanded());
+    }
+
+    @Test
     public void switchSchedulesReminderWorkAndCancelsIt() throws Exception {
         long id = store(laterToday("Pills", 1));
         launch(1);
@@ -264,6 +289,23 @@ public class ReminderListFragmentTest {
         waitForCards(2);
         assertEquals(id, stored().get(1).getId());
         assertEquals("Go", stored().get(1).getReminderName());
+    }
+
+    @Test
+    public void recreatedPageViewCollectsTimerChangesOnce() throws Exception {
+        store(new Reminder(0L, 8, 0, 0L, 0, 0L, "Walk", "", false));
+        launch(1);
+
+        FragmentManager manager = controller.get().getSupportFragmentManager();
+        manager.beginTransaction().detach(fragment).commitNow();
+        manager.beginTransaction().attach(fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Field field = TimerViewModel.class.getDeclaredField("timerState");
+        field.setAccessible(true);
+        MutableStateFlow<?> timerState = (MutableStateFlow<?>) field.get(
+                new ViewModelProvider(fragment).get(TimerViewModel.class));
+        assertEquals(1, (int) timerState.getSubscriptionCount().getValue());
     }
 
     // --- ringing ---

@@ -97,14 +97,17 @@ class ReminderAdapter(
                 // Posting delays the scroll until after the layout pass that the visibility change
                 // triggers. Otherwise it would scroll to the old, collapsed height.
                 Handler(Looper.getMainLooper()).post {
-                    recyclerView.layoutManager?.scrollToPosition(position)
+                    recyclerView.layoutManager?.scrollToPosition(holder.bindingAdapterPosition)
                 }
             }
         }
 
         holder.expandCollapseButton.setOnClickListener(itemClickListener)
 
-        // Reminders with no alarmItem keep whatever the timer views last showed.
+        // Reminders with no alarmItem keep whatever the timer views last showed, but not the
+        // previous reminder's card and icon listeners.
+        holder.reminderCardView.setOnClickListener(null)
+        holder.binding.iconImage.setOnClickListener(null)
         reminder.alarmItem?.let { alarmItem ->
             alarmItem.bindViews(
                 holder.binding.captionText,

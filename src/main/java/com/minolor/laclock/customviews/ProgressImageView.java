@@ -103,6 +103,8 @@ public class ProgressImageView extends AppCompatImageView {
         // A max of zero or less keeps the previous degreesPerUnit.
         if (max > 0)
             degreesPerUnit = 360.0f / max;
+        // A progress set before max is swept again with the new scale.
+        setProgress(progress);
     }
 
     public void setProgress(int progress) {

@@ -143,12 +143,15 @@ public class PlayerService extends Service implements MediaPlayer.OnPreparedList
                 mediaPlayer.setDataSource(getApplicationContext(), defaultToneUri);
             } else {
                 final AssetFileDescriptor assetFileDescriptor = getAssets().openFd(mediaDataURI.toString());
-                mediaPlayer.setDataSource(
-                        assetFileDescriptor.getFileDescriptor(),
-                        assetFileDescriptor.getStartOffset(),
-                        assetFileDescriptor.getLength());
-                // The descriptor can be closed once setDataSource has returned.
-                assetFileDescriptor.close();
+                try {
+                    mediaPlayer.setDataSource(
+                            assetFileDescriptor.getFileDescriptor(),
+                            assetFileDescriptor.getStartOffset(),
+                            assetFileDescriptor.getLength());
+                } finally {
+                    // The descriptor can be closed once setDataSource has returned or thrown.
+                    assetFileDescriptor.close();
+                }
             }
 
             mediaPlayer.prepare();

@@ -51,6 +51,8 @@ class AlarmWork(appContext: Context, workerParams: WorkerParameters) :
         calendar.timeInMillis = alarmMillis
 
         reportProgress(calendar.timeInMillis)
+        // The span this work counts down, reported as its result.
+        val countdownMillis = durationMillis
 
         return try {
             // poll less often while more than 359 seconds remain
@@ -83,7 +85,7 @@ class AlarmWork(appContext: Context, workerParams: WorkerParameters) :
                 pageNumber = 1, audioName = null, signalDuration = 0
             )
 
-            val result = workDataOf("work_message" to DateTimeText.formatDuration(alarmMillis))
+            val result = workDataOf("work_message" to DateTimeText.formatDuration(countdownMillis))
 
             Result.success(result)
 
