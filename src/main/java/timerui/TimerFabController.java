@@ -39,7 +39,7 @@ public final class TimerFabController {
         Reminder reminder = new Reminder(0L, 0, 0, 0L, 0, 0L, "", "", false);
         reminder.setExpanded(true);
         reminder.setReminderName(title);
-        fragment.deleteReminder(reminder);
+        fragment.saveReminder(reminder);
     }
 
     private final void animateRotation(FloatingActionButton button, long duration, float rotation) {

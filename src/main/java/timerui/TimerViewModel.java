@@ -24,14 +24,14 @@ import app.playback.TimerNotifier;
 public final class TimerViewModel extends ViewModel implements TimerListener {
     private int position;
     private final TimerServiceConnection serviceConnection;
-    private final ObservableBoolean fabEnabled;
-    private final ObservableBoolean progressVisible;
+    private final ObservableBoolean loading;
+    private final ObservableBoolean emptyTextVisible;
     private final MutableStateFlow<ReminderChange> timerState;
 
     public TimerViewModel() {
         this.serviceConnection = new TimerServiceConnection(null, this);
-        this.fabEnabled = new ObservableBoolean(false);
-        this.progressVisible = new ObservableBoolean(false);
+        this.loading = new ObservableBoolean(false);
+        this.emptyTextVisible = new ObservableBoolean(false);
         // Starts with id "-1" and false until the service reports a timer.
         this.timerState = StateFlowKt.MutableStateFlow(new ReminderChange("-1", false));
     }
@@ -58,20 +58,20 @@ public final class TimerViewModel extends ViewModel implements TimerListener {
         return FlowKt.asStateFlow(this.timerState);
     }
 
-    public final ObservableBoolean getProgressVisible() {
-        return this.progressVisible;
+    public final ObservableBoolean getEmptyTextVisible() {
+        return this.emptyTextVisible;
     }
 
-    public final ObservableBoolean getFabEnabled() {
-        return this.fabEnabled;
+    public final ObservableBoolean getLoading() {
+        return this.loading;
     }
 
     public final void setPosition(int position) {
         this.position = position;
     }
 
-    public final void setProgressVisible(boolean visible) {
-        this.progressVisible.set(visible);
+    public final void setEmptyTextVisible(boolean visible) {
+        this.emptyTextVisible.set(visible);
     }
 
     public final void reset() {

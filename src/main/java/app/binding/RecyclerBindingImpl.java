@@ -30,7 +30,7 @@ public class RecyclerBindingImpl extends ListLayoutBinding  {
     }
     /**
      * Starts with every bit set, so hasPendingBindings reports true until the first
-     * executeBindings. Bits: 0x1 progressVisible, 0x2 fabEnabled, 0x4 view model, 0x8 everything.
+     * executeBindings. Bits: 0x1 emptyTextVisible, 0x2 loading, 0x4 view model, 0x8 everything.
      */
     private long mDirtyFlags = -1;
 
@@ -39,7 +39,7 @@ public class RecyclerBindingImpl extends ListLayoutBinding  {
     }
 
     private RecyclerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two observable slots: 0 is progressVisible and 1 is fabEnabled. This count must match
+        // Two observable slots: 0 is emptyTextVisible and 1 is loading. This count must match
         // the ids used in updateRegistration and onFieldChange.
         super(bindingComponent, root, 2
                 , (FloatingActionButton) bindings[4]
@@ -146,13 +146,13 @@ public class RecyclerBindingImpl extends ListLayoutBinding  {
         boolean listItemsNotFlag = false;
 
         if ((dirtyFlags & 0xfL) != 0) {
-            // 0xd is progressVisible (0x1), view model (0x4) and everything (0x8).
+            // 0xd is emptyTextVisible (0x1), view model (0x4) and everything (0x8).
             if ((dirtyFlags & 0xdL) != 0) {
                 ObservableBoolean listState = null;
 
                 if (viewModel != null) {
-                    // read viewModel.progressVisible
-                    listState = viewModel.getProgressVisible();
+                    // read viewModel.emptyTextVisible
+                    listState = viewModel.getEmptyTextVisible();
                 }
                 // This is called even with null, so the observable from a replaced view model
                 // stops triggering rebinds.
@@ -163,13 +163,13 @@ public class RecyclerBindingImpl extends ListLayoutBinding  {
                     listStateFlag = listState.get();
                 }
             }
-            // 0xe is fabEnabled (0x2), view model (0x4) and everything (0x8).
+            // 0xe is loading (0x2), view model (0x4) and everything (0x8).
             if ((dirtyFlags & 0xeL) != 0) {
                 ObservableBoolean listItems = null;
 
                     if (viewModel != null) {
-                        // read viewModel.fabEnabled
-                        listItems = viewModel.getFabEnabled();
+                        // read viewModel.loading
+                        listItems = viewModel.getLoading();
                     }
                 updateRegistration(1, listItems);
 
@@ -184,8 +184,8 @@ public class RecyclerBindingImpl extends ListLayoutBinding  {
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            // The loading bar follows fabEnabled and the list shows its inverse. The empty text
-            // follows progressVisible.
+            // The loading bar follows loading and the list shows its inverse. The empty text
+            // follows emptyTextVisible.
             ViewAdapters.setVisible(this.loadingBar, listItemsFlag);
             ViewAdapters.setVisible(this.recyclerView, listItemsNotFlag);
         }

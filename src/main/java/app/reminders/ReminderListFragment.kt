@@ -80,7 +80,7 @@ class ReminderListFragment : Fragment(),
             }
         }
 
-        viewModel.fabEnabled.set(true)
+        viewModel.loading.set(true)
         // With an empty name, onLoaded shows no "added" snackbar.
         ReminderRepository.getInstance(requireContext()).loadReminders(this, "")
         return binding.root
@@ -93,8 +93,8 @@ class ReminderListFragment : Fragment(),
 
     override fun onError(exception: String?) {
         viewModel.apply {
-            fabEnabled.set(false)
-            setProgressVisible(true)
+            loading.set(false)
+            setEmptyTextVisible(true)
         }
     }
 
@@ -103,7 +103,7 @@ class ReminderListFragment : Fragment(),
         viewModel.bindTimerService(requireActivity(), messenger)
     }
 
-    override fun playReminder(item: Reminder) {
+    override fun updateReminder(item: Reminder) {
         ReminderRepository.getInstance(requireContext()).save(item, false, null)
     }
 
@@ -120,25 +120,25 @@ class ReminderListFragment : Fragment(),
         }
     }
 
-    override fun deleteReminder(item: Reminder) {
+    override fun saveReminder(item: Reminder) {
         item.alarmItem
                 ?.cancelWork()
         item.deleted = true
         ReminderRepository.getInstance(requireContext()).save(item, false, this)
     }
 
-    override fun onSaved(id: Long, snooze: Boolean, item: Reminder) {
-        // Only a positive id reloads the list and, for a snooze, offers a snackbar whose action
-        // deletes the reminder.
+    override fun onSaved(id: Long, deleted: Boolean, item: Reminder) {
+        // Only a positive id reloads the list and, for a delete, offers a snackbar whose action
+        // puts the reminder back.
         if (id > 0) {
             ReminderRepository.getInstance(requireContext()).loadReminders(this, item.reminderName)
-            if (snooze) {
+            if (deleted) {
                 showUndoSnackbar(item)
             }
         }
     }
 
-    override fun snoozeReminder(item: Reminder) {
+    override fun deleteReminder(item: Reminder) {
         item.alarmItem
                 ?.cancelWork()
         ReminderRepository.getInstance(requireContext()).save(item, true, this)
@@ -170,9 +170,9 @@ class ReminderListFragment : Fragment(),
                 scrollToPosition(scrollTo)
             }
             viewModel.apply {
-                setProgressVisible(list.isEmpty())
-                if (fabEnabled.get()) {
-                    Handler(Looper.getMainLooper()).post { fabEnabled.set(false) }
+                setEmptyTextVisible(list.isEmpty())
+                if (loading.get()) {
+                    Handler(Looper.getMainLooper()).post { loading.set(false) }
                 }
             }
         }
@@ -221,7 +221,7 @@ class ReminderListFragment : Fragment(),
                 snoozeMillis
             }
         }
-        playReminder(reminder)
+        updateReminder(reminder)
         return reminder
     }
 
@@ -254,7 +254,7 @@ class ReminderListFragment : Fragment(),
                                    )}.", Snackbar.LENGTH_LONG)
                     .setBackgroundTint(Color.BLACK)
                     .setAction(R.string.deleteAction) {
-                        deleteReminder(reminder)
+                        saveReminder(reminder)
                     }
                     .show()
         }

@@ -34,7 +34,7 @@ class ReminderEditDialog(
                 // bound again.
                 val changed = if (mode == EditMode.LABEL) reminder.copy(reminderName = text)
                 else reminder.copy(reminderNote = text)
-                listener.deleteReminder(changed)
+                listener.saveReminder(changed)
             }
             .setNegativeButton(android.R.string.cancel, null)
             .show()

@@ -21,7 +21,7 @@ class ReminderEditor {
         picker.addOnPositiveButtonClickListener {
             // Work scheduled for the old time is dropped, as after a tone change.
             item.alarmItem?.cancelWork()
-            listener.deleteReminder(item.copy(hours = picker.hour, minutes = picker.minute))
+            listener.saveReminder(item.copy(hours = picker.hour, minutes = picker.minute))
         }
         picker.show(activity.supportFragmentManager, "reminder_editor")
     }

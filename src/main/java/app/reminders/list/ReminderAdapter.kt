@@ -92,7 +92,7 @@ class ReminderAdapter(
             // submitted, so DiffUtil sees no change.
             reminder.expanded = !reminder.expanded
             updateHolderState(holder, reminder.expanded)
-            listener.playReminder(reminder)
+            listener.updateReminder(reminder)
             if (reminder.expanded) {
                 // Posting delays the scroll until after the layout pass that the visibility change
                 // triggers. Otherwise it would scroll to the old, collapsed height.
@@ -147,7 +147,7 @@ class ReminderAdapter(
         }
 
         holder.binding.resetButton.setOnClickListener {
-            listener.snoozeReminder(reminder)
+            listener.deleteReminder(reminder)
         }
     }
 
@@ -203,7 +203,7 @@ class ReminderAdapter(
         class ReminderViewHolder(
             val binding: ConfigLayoutBinding,
         ) : RecyclerView.ViewHolder(binding.root) {
-            val alarmToneSpinner: AppCompatSpinner = binding.languageSpinner
+            val alarmToneSpinner: AppCompatSpinner = binding.toneSpinner
             val reminderCardView: CircularRevealCardView = binding.cardView
             val expandCollapseButton: AppCompatImageButton = binding.backButton
             val hiddenReminderLayout: LinearLayout = binding.formLayout
@@ -224,7 +224,7 @@ class ReminderAdapter(
                 if (reminder.reminderTone != position) {
                     reminder.reminderTone = position
                     reminder.alarmItem?.cancelWork()
-                    listener.playReminder(reminder)
+                    listener.updateReminder(reminder)
                 }
             }
 

@@ -9,19 +9,19 @@ interface ReminderListener {
     /**
      * Stores the reminder without reloading the list.
      */
-    fun playReminder(item: Reminder)
+    fun updateReminder(item: Reminder)
 
     fun updateReminderAlarm(item: Reminder, enabled: Boolean)
 
     /**
      * Inserts or replaces the reminder and reloads the list.
      */
-    fun deleteReminder(item: Reminder)
+    fun saveReminder(item: Reminder)
 
     /**
      * Removes the reminder and offers to put it back.
      */
-    fun snoozeReminder(item: Reminder)
+    fun deleteReminder(item: Reminder)
 
     fun editReminder(item: Reminder)
 }
