@@ -36,6 +36,6 @@ public final class LayoutController {
      */
     public void resetLayout() {
         viewModel.setVisible(false);
-        viewModel.getRunning().set(prefs.getBoolean("show_quick_settings_button", true));
+        viewModel.getSettingsButtonVisible().set(prefs.getBoolean("show_quick_settings_button", true));
     }
 }

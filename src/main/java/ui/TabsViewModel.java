@@ -28,7 +28,7 @@ public final class TabsViewModel extends ViewModel {
     /**
      * Posts true and then false, so an observer registered later does not receive a stale click.
      */
-    public final void onAddClick() {
+    public final void onBackClick() {
         this.backPressed.setValue(true);
         this.backPressed.setValue(false);
     }

@@ -24,7 +24,7 @@ import ui.ViewBindingAdapter;
 import com.minolor.laclock.customviews.ClockView;
 
 /**
- * Dirty bits: 0x1 information, 0x2 settings include, 0x4 display name, 0x8 running, 0x10 visible,
+ * Dirty bits: 0x1 information, 0x2 settings include, 0x4 display name, 0x8 settings button visible, 0x10 visible,
  * 0x20 new view model, 0x40 full rebind. Each mask below pairs one field's bit with 0x20 and 0x40.
  * For example, 0x68 = 0x40 | 0x20 | 0x8.
  */
@@ -56,9 +56,8 @@ public class ClockLayoutBindingImpl extends ClockLayoutBinding implements ClickL
   }
 
   private ClockLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Five observed slots: 0 information, 1 settings include, 2 display name, 3 running, 4
-    // visible. The helper names in onFieldChange do not match these slots, so go by the bits they
-    // set.
+    // Five observed slots: 0 information, 1 settings include, 2 display name, 3 settings button
+    // visible, 4 visible.
     super(bindingComponent, root, 5
         , (AppCompatTextView) bindings[11]
         , (AppCompatTextView) bindings[12]
@@ -131,19 +130,19 @@ public class ClockLayoutBindingImpl extends ClockLayoutBinding implements ClickL
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeTitleState((ObservableField) object, fieldId);
+        return onChangeViewModelInformation((ObservableField) object, fieldId);
       case 1 :
         return onChangeSettingsLayout((SeekBarSpinnerBinding) object, fieldId);
       case 2 :
-        return onChangeValueState((ObservableField) object, fieldId);
+        return onChangeViewModelDisplayName((ObservableField) object, fieldId);
       case 3 :
-        return onChangeVisibleState((ObservableBoolean) object, fieldId);
+        return onChangeViewModelSettingsButtonVisible((ObservableBoolean) object, fieldId);
       case 4 :
-        return onChangeEnabledState((ObservableBoolean) object, fieldId);
+        return onChangeViewModelVisible((ObservableBoolean) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeTitleState(ObservableField object, int fieldId) {
+  private boolean onChangeViewModelInformation(ObservableField object, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -152,7 +151,7 @@ public class ClockLayoutBindingImpl extends ClockLayoutBinding implements ClickL
     }
     return false;
   }
-  private boolean onChangeValueState(ObservableField object, int fieldId) {
+  private boolean onChangeViewModelDisplayName(ObservableField object, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -161,7 +160,7 @@ public class ClockLayoutBindingImpl extends ClockLayoutBinding implements ClickL
     }
     return false;
   }
-  private boolean onChangeEnabledState(ObservableBoolean object, int fieldId) {
+  private boolean onChangeViewModelVisible(ObservableBoolean object, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x10L;
@@ -170,7 +169,7 @@ public class ClockLayoutBindingImpl extends ClockLayoutBinding implements ClickL
     }
     return false;
   }
-  private boolean onChangeVisibleState(ObservableBoolean object, int fieldId) {
+  private boolean onChangeViewModelSettingsButtonVisible(ObservableBoolean object, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
@@ -234,14 +233,14 @@ public class ClockLayoutBindingImpl extends ClockLayoutBinding implements ClickL
     // settings are hidden, while the status text and time table show.
     boolean viewModelInformationIsActivated = false;
     String viewModelDisplayNameGet = null;
-    boolean viewModelRunningIsVisible = false;
+    boolean viewModelSettingsButtonVisibleGet = false;
     String viewModelInformationValueGetValue = null;
     boolean viewModelVisibleIsVisible = false;
     String viewModelInformationUnitGetUnit = null;
     boolean viewModelVisibleIsVisibleViewBindingAdapterSetVisibleStatusTextAndroidVisibleGoneViewModelVisibleIsVisible = false;
     ObservableField viewModelDisplayName = null;
     ObservableField viewModelInformation = null;
-    ObservableBoolean viewModelRunning = null;
+    ObservableBoolean viewModelSettingsButtonVisible = null;
     ObservableBoolean viewModelVisible = null;
     ClockState viewModelInformationGet = null;
 
@@ -293,19 +292,19 @@ public class ClockLayoutBindingImpl extends ClockLayoutBinding implements ClickL
                     viewModelDisplayNameGet = (String) viewModelDisplayName.get();
                 }
         }
-        // Slot 3 registers the running observable, and the time row and action button follow it.
+        // Slot 3 registers the settings button observable, and the time row and action button follow it.
         if ((dirtyFlags & 0x68L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.running
-                    viewModelRunning = viewModel.getRunning();
+                    // read viewModel.settingsButtonVisible
+                    viewModelSettingsButtonVisible = viewModel.getSettingsButtonVisible();
                 }
-                updateRegistration(3, viewModelRunning);
+                updateRegistration(3, viewModelSettingsButtonVisible);
 
 
-                if (viewModelRunning != null) {
-                    // read viewModel.running.get()
-                    viewModelRunningIsVisible = viewModelRunning.get();
+                if (viewModelSettingsButtonVisible != null) {
+                    // read viewModel.settingsButtonVisible.get()
+                    viewModelSettingsButtonVisibleGet = viewModelSettingsButtonVisible.get();
                 }
         }
         // Worked example: visible false gives clock view disabled, settings hidden, and status
@@ -329,8 +328,8 @@ public class ClockLayoutBindingImpl extends ClockLayoutBinding implements ClickL
     }
 
     if ((dirtyFlags & 0x68L) != 0) {
-      ViewBindingAdapter.setVisible(this.timeRow, viewModelRunningIsVisible);
-      ViewBindingAdapter.setVisible(this.actionButton, viewModelRunningIsVisible);
+      ViewBindingAdapter.setVisible(this.timeRow, viewModelSettingsButtonVisibleGet);
+      ViewBindingAdapter.setVisible(this.actionButton, viewModelSettingsButtonVisibleGet);
     }
     if ((dirtyFlags & 0x61L) != 0) {
       ViewBindingAdapter.setActivated(this.labelText, viewModelInformationIsActivated);

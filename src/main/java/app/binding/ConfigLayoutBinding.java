@@ -28,7 +28,7 @@ public abstract class ConfigLayoutBinding extends ViewDataBinding {
 
   public final AppCompatImageButton closeButton;
 
-  public final AppCompatSpinner languageSpinner;
+  public final AppCompatSpinner toneSpinner;
 
   public final FrameLayout frameContainer;
 
@@ -63,7 +63,7 @@ public abstract class ConfigLayoutBinding extends ViewDataBinding {
 
   protected ConfigLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatButton saveButton, LinearLayout formLayout, AppCompatImageButton closeButton,
-      AppCompatSpinner languageSpinner, FrameLayout frameContainer, LinearLayout buttonRow,
+      AppCompatSpinner toneSpinner, FrameLayout frameContainer, LinearLayout buttonRow,
       AppCompatButton resetButton, AppCompatImageButton backButton, LinearLayout actionRow,
       AppCompatTextView titleText, CircularRevealCardView cardView, AppCompatTextView summaryText,
       CircularRevealCoordinatorLayout revealLayout, SwitchCompat toggleSwitch, ImageView iconImage,
@@ -72,7 +72,7 @@ public abstract class ConfigLayoutBinding extends ViewDataBinding {
     this.saveButton = saveButton;
     this.formLayout = formLayout;
     this.closeButton = closeButton;
-    this.languageSpinner = languageSpinner;
+    this.toneSpinner = toneSpinner;
     this.frameContainer = frameContainer;
     this.buttonRow = buttonRow;
     this.resetButton = resetButton;

@@ -80,7 +80,7 @@ public class ConfigLayoutBindingImpl extends ConfigLayoutBinding {
         , (AppCompatTextView) bindings[9]
         , (AppCompatTextView) bindings[2]
         );
-    this.languageSpinner.setTag(null);
+    this.toneSpinner.setTag(null);
     this.titleText.setTag(null);
     this.summaryText.setTag(null);
     this.revealLayout.setTag(null);
@@ -175,7 +175,7 @@ public class ConfigLayoutBindingImpl extends ConfigLayoutBinding {
     }
 
     if ((dirtyFlags & 0x3L) != 0) {
-      AdapterViewBindingAdapter.setSelection(this.languageSpinner, viewModelPosition);
+      AdapterViewBindingAdapter.setSelection(this.toneSpinner, viewModelPosition);
       TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
       // The title is also used as the content description, so both change together.
       ViewBindingAdapter.setContentDescription(this.titleText, viewModelTitle);

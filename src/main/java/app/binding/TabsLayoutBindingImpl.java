@@ -180,7 +180,7 @@ public class TabsLayoutBindingImpl extends TabsLayoutBinding implements ClickLis
     // The field is read once. A missing view model makes the click do nothing.
     TabsViewModel viewModel = this.viewModel;
     if (viewModel != null) {
-      viewModel.onAddClick();
+      viewModel.onBackClick();
     }
   }
 }

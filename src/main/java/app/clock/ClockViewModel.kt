@@ -25,7 +25,7 @@ class ClockViewModel : ViewModel(), ClockView.UpdateListener {
     val information = ObservableField<ClockState>()
     val visible = ObservableBoolean(false)
     val displayName = ObservableField<String>()
-    val running = ObservableBoolean(false)
+    val settingsButtonVisible = ObservableBoolean(false)
 
     override fun onUpdate(resources: Resources) {
         // The text is built on another dispatcher and published from the launching scope
@@ -46,10 +46,10 @@ class ClockViewModel : ViewModel(), ClockView.UpdateListener {
     }
 
     /**
-     * Shows the view and clears running; information and displayName keep their current values.
+     * Shows the view and hides the settings button; information and displayName keep their current values.
      */
     fun resetState() {
         setVisible(true)
-        running.set(false)
+        settingsButtonVisible.set(false)
     }
 }

@@ -120,7 +120,7 @@ public final class SettingsFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(settingsLayout, "settingsLayout");
         this.layoutController = new LayoutController(viewModel2, settingsLayout, prefs);
         ClockViewModel viewModel3 = getSettingsViewModel();
-        ObservableBoolean showSettingsButton = viewModel3.getRunning();
+        ObservableBoolean showSettingsButton = viewModel3.getSettingsButtonVisible();
         // The button shows only when the visible flag is off and "show_quick_settings_button" is
         // on. That preference defaults to true when unset.
         boolean visible = !viewModel3.getVisible().get() && prefs.getBoolean("show_quick_settings_button", true);
@@ -220,8 +220,8 @@ public final class SettingsFragment extends Fragment {
             layoutController.resetLayout();
         }
         ClockViewModel viewModel = getSettingsViewModel();
-        // Same running flag that onCreateView seeds from the view model and preferences.
-        viewModel.getRunning().set(visible);
+        // Same settings button flag that onCreateView seeds from the view model and preferences.
+        viewModel.getSettingsButtonVisible().set(visible);
     }
 
     /**
