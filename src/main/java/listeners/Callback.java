@@ -1,7 +1,7 @@
 package listeners;
 
 /**
- * Lifecycle callbacks: complete with an int and a flag, plus resume, pause and cancel.
+ * Lifecycle callbacks: complete with an int and a flag, plus resume, stop and startAlarmClock.
  */
 public interface Callback
 {
@@ -10,8 +10,8 @@ public interface Callback
 
   void resume();
 
-  void pause();
+  void stop();
 
-  void cancel();
+  void startAlarmClock();
 
 }

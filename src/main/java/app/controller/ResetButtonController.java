@@ -57,7 +57,7 @@ public final class ResetButtonController {
             viewModel.setAlarmClockMode(alarmClock);
             callback.complete(seconds, alarmClock);
             viewModel.setDone(false);
-            callback.pause();
+            callback.stop();
         });
 
         resetTimerTaskButton.setOnClickListener(view -> {

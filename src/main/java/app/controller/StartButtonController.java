@@ -14,7 +14,7 @@ import listeners.Callback;
 
 /**
  * The start button stops a running countdown and starts one otherwise. In alarm-clock mode a start
- * always aims at the next occurrence of the chosen time of day, so it goes through cancel, which
+ * always aims at the next occurrence of the chosen time of day, so it goes through startAlarmClock, which
  * schedules the full configured value.
  */
 public final class StartButtonController {
@@ -25,7 +25,7 @@ public final class StartButtonController {
             // cannot schedule the countdown twice.
             viewModel.setEnabled(false);
             if (worker.isActive()) {
-                callback.pause();
+                callback.stop();
                 return;
             }
 
@@ -34,7 +34,7 @@ public final class StartButtonController {
                 viewModel.setDone(false);
             }
             if (prefs.getBoolean("use_timer_as_alarm_clock", false)) {
-                callback.cancel();
+                callback.startAlarmClock();
             } else {
                 callback.resume();
             }

@@ -149,7 +149,7 @@ public final class ReminderDaoImpl implements ReminderDao {
     }
   }
 
-  public static List<Class<?>> emptyList() {
+  public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
 }

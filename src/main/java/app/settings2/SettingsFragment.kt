@@ -19,7 +19,7 @@ import androidx.preference.PreferenceScreen
 import androidx.preference.SeekBarPreference
 import androidx.preference.SwitchPreferenceCompat
 import app.about.AboutDialog
-import app.settings.SettingsFragment as TimerSettingsFragment
+import app.settings.SettingsFragment as ClockFragment
 import app.utils.AppVersion
 import app.utils.Preferences
 import com.minolor.laclock.ClockActivity
@@ -61,10 +61,10 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
      * This is null when no fragment has the tag "f0" or it is of another type. In that case
      * callers skip the live update and only the stored value changes.
      */
-    private val timerSettingsFragment: TimerSettingsFragment?
-        get() = requireActivity().supportFragmentManager.findFragmentByTag("f0") as? TimerSettingsFragment
+    private val clockFragment: ClockFragment?
+        get() = requireActivity().supportFragmentManager.findFragmentByTag("f0") as? ClockFragment
 
-    private val alarmSettingsFragment: TimerFragment?
+    private val timerFragment: TimerFragment?
         get() = requireActivity().supportFragmentManager.findFragmentByTag("f1") as? TimerFragment
 
     /**
@@ -81,14 +81,14 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
     }
 
     private fun onTypefaceTimerChanged(preference: ListPreference, value: Any) = true.also {
-        alarmSettingsFragment?.applyFontIndex((value as String).toInt())
+        timerFragment?.applyFontIndex((value as String).toInt())
         // The value is a string index into entries. For example, "2" shows entries[2] as the
         // summary.
         preference.summary = preference.entries[(value as String).toInt()]
     }
 
     private fun onUseTimerAsAlarmChanged(preference: Preference, value: Any) = true.also {
-        alarmSettingsFragment?.setAlarmClockMode(value as Boolean)
+        timerFragment?.setAlarmClockMode(value as Boolean)
     }
 
     private fun onSignalDurationChanged(preference: ListPreference, value: Any) = true.also {
@@ -110,15 +110,15 @@ class SettingsFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedP
     }
 
     private fun onTypefaceChanged(preference: Preference, value: Any) = true.also {
-        timerSettingsFragment?.setFontSelection((value as String).toInt())
+        clockFragment?.setFontSelection((value as String).toInt())
     }
 
     private fun onArrowsWidthChanged(preference: Preference, value: Any) = true.also {
-        timerSettingsFragment?.setArrowsWidth(value as Int)
+        clockFragment?.setArrowsWidth(value as Int)
     }
 
     private fun onQuickSettingsChanged(preference: Preference, value: Any) = true.also {
-        timerSettingsFragment?.setSettingsButtonVisible(value as Boolean)
+        clockFragment?.setSettingsButtonVisible(value as Boolean)
     }
 
     private fun onAlarmToneChanged(preference: ListPreference, value: Any) = true.also {

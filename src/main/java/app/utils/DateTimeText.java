@@ -63,7 +63,7 @@ public final class DateTimeText {
    * Calendar months are 0-based, so both month arrays must list January first.
    */
   private final String monthName(Calendar calendar, boolean shortName) {
-    int month = calendar.get(2);
+    int month = calendar.get(Calendar.MONTH);
     return shortName ? this.shortMonths[month] : this.months[month];
   }
 
@@ -72,13 +72,13 @@ public final class DateTimeText {
    * that value can take.
    */
   private final String weekdayName(Calendar calendar) {
-    return this.weekdays[calendar.get(7)];
+    return this.weekdays[calendar.get(Calendar.DAY_OF_WEEK)];
   }
 
   public final String formatDate(boolean shortMonth, boolean singleLine) {
     Calendar calendar = Calendar.getInstance();
-    int day = calendar.get(5);
-    int year = calendar.get(1);
+    int day = calendar.get(Calendar.DAY_OF_MONTH);
+    int year = calendar.get(Calendar.YEAR);
     Intrinsics.checkNotNull(calendar);
     String weekday = this.weekdayName(calendar);
     StringBuilder builder = new StringBuilder(weekday);
@@ -104,7 +104,7 @@ public final class DateTimeText {
   public final String formatTime(boolean use24Hour, boolean withoutSeconds) {
     StringBuilder builder = new StringBuilder();
     Calendar calendar = Calendar.getInstance();
-    this.timeParts[0] = calendar.get(11);
+    this.timeParts[0] = calendar.get(Calendar.HOUR_OF_DAY);
     int hour;
     // In 12-hour mode, hour 0 becomes 12 AM and hours 13 to 23 drop by 12. For example, 13:05:09
     // gives "PM 01:05:09".
@@ -125,8 +125,8 @@ public final class DateTimeText {
       }
     }
 
-    this.timeParts[1] = calendar.get(12);
-    this.timeParts[2] = calendar.get(13);
+    this.timeParts[1] = calendar.get(Calendar.MINUTE);
+    this.timeParts[2] = calendar.get(Calendar.SECOND);
 
     // Each part is zero-padded to two digits and followed by a colon, giving "PM 01:05:09:" before
     // trimming.

@@ -48,7 +48,7 @@ import java.util.Calendar;
 
 /**
  * Timer screen whose button controllers report back through the Callback methods. The prefs and
- * worker fields are set only in onCreateView, so complete, pause, resume, cancel and
+ * worker fields are set only in onCreateView, so complete, stop, resume, startAlarmClock and
  * setAlarmClockMode throw if they are called before the view exists.
  */
 public final class TimerFragment extends Fragment implements Callback {
@@ -368,7 +368,7 @@ public final class TimerFragment extends Fragment implements Callback {
     /**
      * Same as a restart: progress is reset, not kept.
      */
-    public void pause() {
+    public void stop() {
         restartTimer();
     }
 
@@ -404,7 +404,7 @@ public final class TimerFragment extends Fragment implements Callback {
     /**
      * Schedules a new task for the full configured duration. It never calls cancelWork.
      */
-    public void cancel() {
+    public void startAlarmClock() {
         ReminderScheduler worker = this.worker;
         if (worker == null) {
             Intrinsics.throwUninitializedPropertyAccessException("worker");

@@ -131,7 +131,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     protected Map getRequiredTypeConverters() {
         final HashMap map = new HashMap();
         // ReminderDao is the only key.
-        map.put(ReminderDao.class, ReminderDaoImpl.emptyList());
+        map.put(ReminderDao.class, ReminderDaoImpl.getRequiredConverters());
         return map;
     }
 

@@ -27,20 +27,18 @@ class ReminderWork(
     private var formattedTime = ""
 
     override suspend fun doWork(): Result {
-        val prefs = inputData
-
-        val reminderTime = prefs.getLong("alarm_time", 0)
+        val reminderTime = inputData.getLong("alarm_time", 0)
 
         // A missing "alarm_time" reads as 0 and ends the work as a failure.
         if (reminderTime == 0L) return Result.failure()
 
-        val alarmTone = prefs.getInt("alarm_tone_index", 0)
+        val alarmTone = inputData.getInt("alarm_tone_index", 0)
 
-        prefs.getString("alarm_name")?.let {
+        inputData.getString("alarm_name")?.let {
             this@ReminderWork.title = it
         }
 
-        val workTag = prefs.getString("alarm_work_tag")
+        val workTag = inputData.getString("alarm_work_tag")
         workTag?.let {
             // Each tag gets its own notification id. Without a tag, the id stays 0.
             notificationId = it.hashCode()
