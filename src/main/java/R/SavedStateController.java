@@ -44,7 +44,7 @@ public final class SavedStateController {
      */
     public static final Factory Companion = new Factory(null);
 
-    private boolean restored;
+    private boolean attached;
     private final SavedStateOwner owner;
     private final SavedStateRegistry savedStateRegistryController;
 
@@ -65,7 +65,7 @@ public final class SavedStateController {
         this.savedStateRegistryController.performAttach$savedstate_release(lifecycle);
         // Records the attach so performRestore does not attach a second time, which would hit the
         // INITIALIZED check and throw.
-        this.restored = true;
+        this.attached = true;
     }
 
     /**
@@ -73,7 +73,7 @@ public final class SavedStateController {
      * owner has reached STARTED.
      */
     public final void performRestore(Bundle savedState) {
-        if (!this.restored) {
+        if (!this.attached) {
             performAttach();
         }
         Lifecycle lifecycle = this.owner.getLifecycle();

@@ -55,9 +55,9 @@ public abstract class State {
             return this.reason;
         }
 
-        public NotMet(int i) {
+        public NotMet(int reason) {
             super(null);
-            this.reason = i;
+            this.reason = reason;
         }
     }
 }

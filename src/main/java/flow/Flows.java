@@ -21,7 +21,7 @@ public abstract class Flows {
      * Returns a StateFlow unchanged. Any other collector goes through Distinct with the identity
      * selector and the equality check.
      */
-    public static final Collector asSharedFlow(Collector collector) {
+    public static final Collector distinctUntilChanged(Collector collector) {
         return Distinct.distinct(collector);
     }
 

@@ -1,6 +1,5 @@
 package flow;
 
-import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot;
@@ -58,7 +57,6 @@ final class Mutex extends AbstractSharedFlowSlot {
         CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         cancellable.initCancellability();
         if (!getUpdater().compareAndSet(this, States.getNONE(), cancellable)) {
-            Result.Companion companion = Result.Companion;
             cancellable.resumeWith(Unit.INSTANCE);
         }
         Object result = cancellable.getResult();
@@ -89,7 +87,6 @@ final class Mutex extends AbstractSharedFlowSlot {
             if (obj != States.getNONE()) {
                 if (updater.compareAndSet(this, obj, States.getNONE())) {
                     CancellableContinuationImpl cancellable = (CancellableContinuationImpl) obj;
-                    Result.Companion companion = Result.Companion;
                     cancellable.resumeWith(Unit.INSTANCE);
                     return;
                 }

@@ -54,12 +54,12 @@ class FlowsTest {
     }
 
     @Test
-    fun asSharedFlowDropsRepeats() = runBlocking {
+    fun distinctUntilChangedDropsRepeats() = runBlocking {
         val seen = mutableListOf<Any?>()
-        Flows.asSharedFlow(blockOf(1, 1, 2, 2, null, null, 1)).collectInto(seen)
+        Flows.distinctUntilChanged(blockOf(1, 1, 2, 2, null, null, 1)).collectInto(seen)
         assertEquals(listOf(1, 2, null, 1), seen)
         val state = States.STATE(0)
-        assertSame(state, Flows.asSharedFlow(state))
+        assertSame(state, Flows.distinctUntilChanged(state))
     }
 
     @Test

@@ -16,7 +16,7 @@ final class SemaphoreSegment extends Segment {
     /**
      * The array length equals getNumberOfSlots(), so every slot index handed to onCancellation falls within the array.
      */
-    private final AtomicReferenceArray i = new AtomicReferenceArray(SEGMENT_SIZE);
+    private final AtomicReferenceArray acquirers = new AtomicReferenceArray(SEGMENT_SIZE);
 
     public SemaphoreSegment(long id, SemaphoreSegment semaphoreSegment, int count) {
         super(id, semaphoreSegment, count);
@@ -29,13 +29,12 @@ final class SemaphoreSegment extends Segment {
 
     @Override
     public final void onCancellation(int index, Throwable cause, CoroutineContext context) {
-        Symbol symbol = CANCELLED;
-        r().set(index, symbol);
+        getAcquirers().set(index, CANCELLED);
         onSlotCleaned();
     }
 
-    public final AtomicReferenceArray r() {
-        return i;
+    public final AtomicReferenceArray getAcquirers() {
+        return acquirers;
     }
 
     @Override
