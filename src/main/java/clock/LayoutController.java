@@ -17,7 +17,7 @@ public final class LayoutController {
     public LayoutController(ClockViewModel viewModel, FrameLayout settingsLayout, Preferences prefs) {
         this.viewModel = viewModel;
         this.prefs = prefs;
-        settingsLayout.setOnClickListener(view -> resetLayout());
+        settingsLayout.setOnClickListener(view -> closeSettings());
     }
 
     /**
@@ -25,7 +25,7 @@ public final class LayoutController {
      */
     public boolean isBackAllowed() {
         if (viewModel.getVisible().get()) {
-            resetLayout();
+            closeSettings();
             return false;
         }
         return true;
@@ -34,7 +34,7 @@ public final class LayoutController {
     /**
      * Closes the panel and shows the settings button again if "show_quick_settings_button" is on.
      */
-    public void resetLayout() {
+    public void closeSettings() {
         viewModel.setVisible(false);
         viewModel.getSettingsButtonVisible().set(prefs.getBoolean("show_quick_settings_button", true));
     }

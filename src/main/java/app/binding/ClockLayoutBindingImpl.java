@@ -361,7 +361,7 @@ public class ClockLayoutBindingImpl extends ClockLayoutBinding implements ClickL
     // The field is read once. Without a view model the click does nothing.
     ClockViewModel viewModel = this.viewModel;
     if (viewModel != null) {
-      viewModel.resetState();
+      viewModel.openSettings();
     }
   }
 }

@@ -21,7 +21,7 @@ import ui.TabsViewModel;
 public abstract class TabsLayoutBinding extends ViewDataBinding {
   public final LinearLayout navContainer;
 
-  public final AppCompatImageButton addButton;
+  public final AppCompatImageButton backButton;
 
   public final ViewPager2 pager;
 
@@ -34,11 +34,11 @@ public abstract class TabsLayoutBinding extends ViewDataBinding {
   protected TabsViewModel viewModel;
 
   protected TabsLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout navContainer, AppCompatImageButton addButton, ViewPager2 pager,
+      LinearLayout navContainer, AppCompatImageButton backButton, ViewPager2 pager,
       LinearLayout footerContainer, TabLayout tabLayout, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.navContainer = navContainer;
-    this.addButton = addButton;
+    this.backButton = backButton;
     this.pager = pager;
     this.footerContainer = footerContainer;
     this.tabLayout = tabLayout;

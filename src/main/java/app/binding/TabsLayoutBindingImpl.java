@@ -60,7 +60,7 @@ public class TabsLayoutBindingImpl extends TabsLayoutBinding implements ClickLis
         , (View) bindings[4]
         );
     // These tags only served to locate the views while mapping, so they are cleared here.
-    this.addButton.setTag(null);
+    this.backButton.setTag(null);
     this.footerContainer.setTag(null);
     setRootTag(root);
     mCallback1 = new ClickListener(this, 1);
@@ -168,11 +168,11 @@ public class TabsLayoutBindingImpl extends TabsLayoutBinding implements ClickLis
     if ((dirtyFlags & 0x4L) != 0) {
       // The listener and tint are applied only on a full rebind, never on view model or state
       // changes.
-      this.addButton.setOnClickListener(mCallback1);
-      ViewBindingAdapter.applyTint(this.addButton, this.addButton.getDrawable());
+      this.backButton.setOnClickListener(mCallback1);
+      ViewBindingAdapter.applyTint(this.backButton, this.backButton.getDrawable());
     }
     if ((dirtyFlags & 0x7L) != 0) {
-      ViewBindingAdapter.setVisible(this.addButton, viewModelVisibleIsVisible);
+      ViewBindingAdapter.setVisible(this.backButton, viewModelVisibleIsVisible);
     }
   }
   @Override

@@ -48,7 +48,7 @@ class ClockViewModel : ViewModel(), ClockView.UpdateListener {
     /**
      * Shows the view and hides the settings button; information and displayName keep their current values.
      */
-    fun resetState() {
+    fun openSettings() {
         setVisible(true)
         settingsButtonVisible.set(false)
     }

@@ -79,7 +79,7 @@ public abstract class ReminderScheduler {
       secondaryColor = color;
    }
 
-   private final OneTimeWorkRequest enqueueReminder(Reminder reminder) {
+   private final OneTimeWorkRequest buildWorkRequest(Reminder reminder) {
       // The reminder's time, tone index, work tag and name are passed to the worker as input data.
       Data data = (new Data.Builder()).putLong("alarm_time", reminder.getReminderTime()).putInt("alarm_tone_index", reminder.getReminderTone()).putString("alarm_work_tag", this.workTag).putString("alarm_name", reminder.getReminderName()).build();
       Intrinsics.checkNotNullExpressionValue(data, "build(...)");
@@ -178,7 +178,7 @@ public abstract class ReminderScheduler {
 
    public final void schedule(Reminder reminder) {
       Intrinsics.checkNotNullParameter(reminder, "reminder");
-      this.workManager.enqueue(this.enqueueReminder(reminder));
+      this.workManager.enqueue(this.buildWorkRequest(reminder));
       this.enqueued = true;
    }
 

@@ -193,7 +193,7 @@ public final class SettingsFragment extends Fragment {
     public final void setArrowsWidth(int value) {
         LayoutController layoutController = this.layoutController;
         if (layoutController != null) {
-            layoutController.resetLayout();
+            layoutController.closeSettings();
         }
         Typefaces typefaces = this.clockStyler;
         if (typefaces != null) {
@@ -204,7 +204,7 @@ public final class SettingsFragment extends Fragment {
     public final void setFontSelection(int selectedFont) {
         LayoutController layoutController = this.layoutController;
         if (layoutController != null) {
-            layoutController.resetLayout();
+            layoutController.closeSettings();
         }
         Typefaces typefaces = this.clockStyler;
         if (typefaces != null) {
@@ -217,7 +217,7 @@ public final class SettingsFragment extends Fragment {
     public final void setSettingsButtonVisible(boolean visible) {
         LayoutController layoutController = this.layoutController;
         if (layoutController != null) {
-            layoutController.resetLayout();
+            layoutController.closeSettings();
         }
         ClockViewModel viewModel = getSettingsViewModel();
         // Same settings button flag that onCreateView seeds from the view model and preferences.

@@ -91,14 +91,14 @@ public class ClockActivityTest {
     @Test
     public void hiddenBarsShowTheBackButtonWhichFinishes() {
         TabsLayoutBinding shown = launch(null);
-        assertEquals(View.GONE, shown.addButton.getVisibility());
+        assertEquals(View.GONE, shown.backButton.getVisibility());
         controller.pause().stop().destroy();
 
         prefs.putBoolean("hide_system_bars", true);
         TabsLayoutBinding hidden = launch(null);
-        assertEquals(View.VISIBLE, hidden.addButton.getVisibility());
+        assertEquals(View.VISIBLE, hidden.backButton.getVisibility());
         assertFalse(controller.get().isFinishing());
-        hidden.addButton.performClick();
+        hidden.backButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(controller.get().isFinishing());
     }

@@ -40,8 +40,7 @@ public final class WidgetProvider extends AppWidgetProvider {
          */
         private final Intent createClockIntent(Context context) {
             Intent intent = new Intent(context, ClockActivity.class);
-            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-            intent.setFlags(335544320);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             return intent;
         }
 
@@ -123,8 +122,7 @@ public final class WidgetProvider extends AppWidgetProvider {
         if (context == null) {
             return;
         }
-        // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE
-        PendingIntent activity = PendingIntent.getActivity(context, 0, IntentFactory.createClickIntent(factory, context), 201326592);
+        PendingIntent activity = PendingIntent.getActivity(context, 0, IntentFactory.createClickIntent(factory, context), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         // Both layouts are inflated, but only the one picked below gets the click intent and is
         // handed on.
         RemoteViews normalView = new RemoteViews(context.getPackageName(), R.layout.widget);
