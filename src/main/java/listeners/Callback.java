@@ -6,7 +6,7 @@ package listeners;
 public interface Callback
 {
 
-  void complete(int i, boolean b);
+  void complete(int seconds, boolean alarmClock);
 
   void resume();
 

@@ -32,7 +32,7 @@ public final class TimerServiceConnection implements ServiceConnection {
     /**
      * Silences the player. The service then sends RESET to the bound messenger.
      */
-    public final void reset() {
+    public final void stopRinging() {
         PlayerService service = this.service;
         if (service != null) {
             service.stopAlarm();

@@ -34,8 +34,8 @@ public final class TimerFabController {
     public static void onFabClicked(FloatingActionButton button, TimerViewModel viewModel, ReminderListener fragment, View view) {
         Context context = button.getContext();
         int res = R.string.tab_timer;
-        // The label plus the one-based page, so position 0 gives the tab label followed by "1".
-        String title = context.getString(res) + " " + (viewModel.getPosition() + 1);
+        // The label plus the next number, so an empty list gives the tab label followed by "1".
+        String title = context.getString(res) + " " + (viewModel.getReminderCount() + 1);
         Reminder reminder = new Reminder(0L, 0, 0, 0L, 0, 0L, "", "", false);
         reminder.setExpanded(true);
         reminder.setReminderName(title);

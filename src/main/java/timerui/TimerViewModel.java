@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import timer.TimerServiceConnection;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Messenger;
 
@@ -22,7 +23,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 import app.playback.TimerNotifier;
 
 public final class TimerViewModel extends ViewModel implements TimerListener {
-    private int position;
+    private int reminderCount;
     private final TimerServiceConnection serviceConnection;
     private final ObservableBoolean loading;
     private final ObservableBoolean emptyTextVisible;
@@ -42,12 +43,11 @@ public final class TimerViewModel extends ViewModel implements TimerListener {
         Intent i = TimerNotifier.Companion.createPlayerServiceIntent(activity);
         // The service receives this messenger with the bind intent.
         i.putExtra("com.minolor.laclock.timer.service.MESSENGER", messenger);
-        // Flag 1 is Context.BIND_AUTO_CREATE, which creates the service if it is not running.
-        activity.bindService(i, this.serviceConnection, 1);
+        activity.bindService(i, this.serviceConnection, Context.BIND_AUTO_CREATE);
     }
 
-    public final int getPosition() {
-        return this.position;
+    public final int getReminderCount() {
+        return this.reminderCount;
     }
 
     public final ReminderChange getCurrentTimer() {
@@ -66,17 +66,17 @@ public final class TimerViewModel extends ViewModel implements TimerListener {
         return this.loading;
     }
 
-    public final void setPosition(int position) {
-        this.position = position;
+    public final void setReminderCount(int reminderCount) {
+        this.reminderCount = reminderCount;
     }
 
     public final void setEmptyTextVisible(boolean visible) {
         this.emptyTextVisible.set(visible);
     }
 
-    public final void reset() {
+    public final void stopRinging() {
         // Marks the current value unhandled in place. No new value is set.
-        this.serviceConnection.reset();
+        this.serviceConnection.stopRinging();
         ((ReminderChange) this.timerState.getValue()).setHandled(false);
     }
 

@@ -9,7 +9,7 @@ import java.util.List;
  * non-null.
  */
 public interface ReminderCallback {
-    void onLoaded(List<Reminder> reminders, String setReminderTo);
+    void onLoaded(List<Reminder> reminders, String name);
     /**
      * id is the new row id after an insert, or the number of rows removed after a delete.
      */

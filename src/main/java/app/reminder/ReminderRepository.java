@@ -108,13 +108,12 @@ public final class ReminderRepository {
     }
 
     /**
-     * reminderTo is not used by the query; it is handed back unchanged as setReminderTo in
-     * onLoaded.
+     * name is not used by the query; it is handed back unchanged in onLoaded.
      */
-    public final void loadReminders(ReminderCallback callback, String reminderTo) {
-        Intrinsics.checkNotNullParameter(reminderTo, "name");
+    public final void loadReminders(ReminderCallback callback, String name) {
+        Intrinsics.checkNotNullParameter(name, "name");
         Single source = Single.fromCallable(() -> queryAll(this));
-        DisposableSingleObserver observer = createLoadObserver(callback, reminderTo);
+        DisposableSingleObserver observer = createLoadObserver(callback, name);
 
         disposables.add((Disposable) source.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer));
     }

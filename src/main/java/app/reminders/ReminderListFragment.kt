@@ -49,7 +49,7 @@ class ReminderListFragment : Fragment(),
                              ReminderActions {
     private val viewModel: TimerViewModel by viewModels()
     private var recyclerView: RecyclerView? = null
-    private var timer: TimerFabController? = null
+    private var fabController: TimerFabController? = null
     private lateinit var messenger: Messenger
     private var adapter: ReminderAdapter? = null
 
@@ -66,7 +66,7 @@ class ReminderListFragment : Fragment(),
             this.itemAnimator = null
             this.adapter = this@ReminderListFragment.adapter
         }
-        timer = TimerFabController(binding.addButton, viewModel, this)
+        fabController = TimerFabController(binding.addButton, viewModel, this)
         val handler: TimerMessageHandler = TimerMessageHandler(this)
         messenger = Messenger(handler)
 
@@ -161,12 +161,12 @@ class ReminderListFragment : Fragment(),
                     }
                     scrollTo = list.size - 1
                 } else if (list.isEmpty()) {
-                    timer?.toggleRotation()
+                    fabController?.toggleRotation()
                 }
                 // The reminder matching the current timer overrides the scroll target.
                 scrollTo = bindItems(ctx, list, scrollTo)
                 submitReminders(list)
-                viewModel.setPosition(list.size)
+                viewModel.setReminderCount(list.size)
                 scrollToPosition(scrollTo)
             }
             viewModel.apply {
@@ -246,7 +246,7 @@ class ReminderListFragment : Fragment(),
     }
 
     private fun showUndoSnackbar(reminder: Reminder) {
-        timer?.fab?.run {
+        fabController?.fab?.run {
             Snackbar.make(this,
                              "«${reminder.reminderName}» ${
                                  getString(
@@ -262,7 +262,7 @@ class ReminderListFragment : Fragment(),
     }
 
     private fun showSnackbar(text: CharSequence) {
-        timer?.fab?.run {
+        fabController?.fab?.run {
             Snackbar.make(this, text, Snackbar.LENGTH_SHORT)
                     .setBackgroundTint(Color.BLACK)
                     .show()

@@ -319,17 +319,17 @@ public final class TimerFragment extends Fragment implements Callback {
     /**
      * Saves the chosen duration and mode, then resets progress to the full new duration.
      */
-    public void complete(int i, boolean z) {
+    public void complete(int seconds, boolean alarmClock) {
         Preferences preferences = this.prefs;
         if (preferences == null) {
             Intrinsics.throwUninitializedPropertyAccessException("prefs");
             preferences = null;
         }
-        preferences.putInt("alarm_time_seconds", i);
+        preferences.putInt("alarm_time_seconds", seconds);
 
-        preferences.putBoolean("use_timer_as_alarm_clock", z);
+        preferences.putBoolean("use_timer_as_alarm_clock", alarmClock);
 
-        updateProgress(secondsToMillis(i));
+        updateProgress(secondsToMillis(seconds));
     }
 
     /**
@@ -415,10 +415,10 @@ public final class TimerFragment extends Fragment implements Callback {
     }
 
     /**
-     * In alarm mode timeUnit is split into hour, minute and second of day. Otherwise it is a delay
+     * In alarm mode millis is split into hour, minute and second of day. Otherwise it is a delay
      * from now. The milliseconds field of the target keeps the current value.
      */
-    private final Reminder buildTask(long timeUnit) {
+    private final Reminder buildTask(long millis) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
 
@@ -427,7 +427,7 @@ public final class TimerFragment extends Fragment implements Callback {
             // In alarm-clock mode the value is a time of day: fire at its next occurrence
             Calendar calendar2 = Calendar.getInstance();
             ResetButtonController.Companion companion = ResetButtonController.companion;
-            Integer[] splitTime = companion.splitTime(timeUnit);
+            Integer[] splitTime = companion.splitTime(millis);
             calendar2.set(Calendar.HOUR_OF_DAY, splitTime[0]);
             calendar2.set(Calendar.MINUTE, splitTime[1]);
             calendar2.set(Calendar.SECOND, splitTime[2]);
@@ -442,7 +442,7 @@ public final class TimerFragment extends Fragment implements Callback {
             timeInMillis = calendar2.getTimeInMillis();
         } else {
             // The int cast caps the delay at 2,147,483,647 ms.
-            calendar.add(Calendar.MILLISECOND, (int) timeUnit);
+            calendar.add(Calendar.MILLISECOND, (int) millis);
             timeInMillis = calendar.getTimeInMillis();
         }
 

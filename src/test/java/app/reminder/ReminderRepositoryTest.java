@@ -41,9 +41,9 @@ public class ReminderRepositoryTest {
         String error;
 
         @Override
-        public void onLoaded(List<Reminder> reminders, String setReminderTo) {
+        public void onLoaded(List<Reminder> reminders, String name) {
             loaded = reminders;
-            loadedName = setReminderTo;
+            loadedName = name;
         }
 
         @Override

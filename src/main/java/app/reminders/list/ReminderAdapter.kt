@@ -115,7 +115,7 @@ class ReminderAdapter(
                 holder.reminderCardView.apply { setOnClickListener(itemClickListener) },
                 holder.binding.iconImage.apply {
                     setOnClickListener {
-                        viewModel.reset()
+                        viewModel.stopRinging()
                         reminder.alarmItem?.setRinging(false)
                     }
                 }
@@ -172,13 +172,13 @@ class ReminderAdapter(
         }
 
         private fun updateHolderState(holder: ReminderViewHolder, enabled: Boolean) {
-            updateAlarmToneIcon(holder, enabled)
+            applyExpanded(holder, enabled)
         }
 
         private fun createItemSelectedListener(reminder: Reminder, listener: ReminderListener) =
             ToneSpinnerListener(reminder, listener)
 
-        private fun updateAlarmToneIcon(holder: ReminderViewHolder, enabled: Boolean) {
+        private fun applyExpanded(holder: ReminderViewHolder, enabled: Boolean) {
             holder.expandCollapseButton.setIconGravity(enabled)
             if (enabled) {
                 holder.hiddenReminderLayout.visibility = View.VISIBLE

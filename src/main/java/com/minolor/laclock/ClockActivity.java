@@ -75,9 +75,9 @@ public final class ClockActivity extends AppCompatActivity {
             Intrinsics.checkNotNullExpressionValue(window2, "getWindow(...)");
             systemBars2.showSystemBars(window2);
         }
-        TabsViewModel clockViewModel = this.viewModel;
-        if (clockViewModel != null) {
-            clockViewModel.setBarsHidden(hideBars);
+        TabsViewModel tabsViewModel = this.viewModel;
+        if (tabsViewModel != null) {
+            tabsViewModel.setBarsHidden(hideBars);
         }
     }
 
@@ -141,9 +141,9 @@ public final class ClockActivity extends AppCompatActivity {
             ViewPager2 viewPager2 = this.pager;
             viewPager2.setCurrentItem(pageIndex, false);
         }
-        TabsViewModel clockViewModel = this.viewModel;
-        if (clockViewModel != null) {
-            LiveData backPressed = clockViewModel.getBackPressed();
+        TabsViewModel tabsViewModel = this.viewModel;
+        if (tabsViewModel != null) {
+            LiveData backPressed = tabsViewModel.getBackPressed();
             if (backPressed != null) {
                 backPressed.observe(this, new FunctionObserver(pressed -> handleBackPress(this, (Boolean) pressed)));
             }
