@@ -343,8 +343,8 @@ public final class TimerFragment extends Fragment implements Callback {
     /**
      * A mode change always restarts, discarding any progress.
      */
-    public final void setAlarmClockMode(boolean z) {
-        getViewModel().setAlarmClockMode(z);
+    public final void setAlarmClockMode(boolean enabled) {
+        getViewModel().setAlarmClockMode(enabled);
         restartTimer();
     }
 
@@ -380,15 +380,15 @@ public final class TimerFragment extends Fragment implements Callback {
         CircleViewModel viewModel = getViewModel();
         long secondsToMillis = secondsToMillis(viewModel.getAlarmSeconds());
         long progressMillis = viewModel.getProgressMillis();
-        boolean z = false;
+        boolean continueSaved = false;
         // Continue from the saved progress only if it lies within the configured duration
         if (1 <= progressMillis && progressMillis < secondsToMillis) {
-            z = true;
+            continueSaved = true;
         }
 
-        secondsToMillis = z ? viewModel.getProgressMillis() : secondsToMillis;
+        secondsToMillis = continueSaved ? viewModel.getProgressMillis() : secondsToMillis;
 
-        if (!z) {
+        if (!continueSaved) {
             updateProgress(secondsToMillis);
         }
 

@@ -57,10 +57,10 @@ public final class ClockActivity extends AppCompatActivity {
      * Both arrays are indexed by tab position, so their length and order must match the fragment
      * list given to the adapter.
      */
-    private static final void configureTab(CharSequence[] TAB_TITLES, Integer[] TAB_ICON_RES_IDS, TabLayout.Tab xtab, int position) {
-        Intrinsics.checkNotNullParameter(xtab, "tab");
-        xtab.setText(TAB_TITLES[position]);
-        xtab.setIcon(TAB_ICON_RES_IDS[position]);
+    private static final void configureTab(CharSequence[] TAB_TITLES, Integer[] TAB_ICON_RES_IDS, TabLayout.Tab tab, int position) {
+        Intrinsics.checkNotNullParameter(tab, "tab");
+        tab.setText(TAB_TITLES[position]);
+        tab.setIcon(TAB_ICON_RES_IDS[position]);
     }
 
     public final void setSystemBarsHidden(boolean hideBars) {
